@@ -1,0 +1,941 @@
+package com.miravel.blend_photo;
+
+import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.a.a_2;
+import android.support.v7.widget.Toolbar;
+import android.text.Layout;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.miravel.blend.photo.R;
+import com.miravel.mysticker.DeleteAction;
+import com.miravel.mysticker.FlipAction;
+import com.miravel.mysticker.ScaleAction;
+import com.miravel.mysticker.StickerAction;
+import com.miravel.mysticker.StickerView;
+import com.miravel.mysticker.TextStickerBuilder;
+import com.google.android.gms.ads.AdView;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.util.Arrays;
+
+public class CropActivity extends android.support.v7.app.w {
+    public static ImageView suitImage;
+    public static ImageView mainGalleryImage, galleryImage;
+    public ImageView galleryImage2, galleryImage3,galleryImage4,galleryImage5,galleryImage6,galleryImage7,galleryImage8,galleryImage9,galleryImage10;
+    private static ImageView rightGalleryImage;
+    public static RelativeLayout textLayout,stickerLayout;
+    public static RelativeLayout rightLayout;
+    public static HorizontalScrollView bgScrollView;
+    View okItem;
+    com.google.android.gms.ads.h interstitialAd;
+    boolean isCropping;
+    public static int cropX, cropY;
+    float scaleFactor;
+    public static int pivotX, pivotY;
+    private Button stickersButton, textButton,saveFrameButton,addGalleryButton;
+    Button frameNewButton;
+    public static Bitmap sourceBitmap,overlayBitmap;
+    public static GridView framesGrid;
+    private static GridView framesBgGrid;
+    EditText textInput;
+    TextView textPreview,frameNewLabel,seekbarLabel;
+    SeekBar opacityBar1,opacityBar2,opacityBar3, opacityBar4,opacityBar5,opacityBar6,opacityBar7,opacityBar8,opacityBar9,opacityBar10,
+    		opacityRBar1,opacityRBar2,opacityRBar3, opacityRBar4,opacityRBar5,opacityRBar6,opacityRBar7,opacityRBar8,opacityRBar9,opacityRBar10;
+    private TextView fontPreview1, fontPreview2, fontPreview3, fontPreview4, fontPreview5, fontPreview6, fontPreview7,
+    fontPreview8, fontPreview9, fontPreview10, fontPreview11, fontPreview12;
+    Typeface fontA, fontB, fontC, fontD, fontE, fontF, fontG, fontH, fontI, fontJ, fontK, fontL;
+    String pendingText;
+    private static final int PICK_IMAGE_GALLERY_CODES = 501;
+    public int slotPicked0=0, slotPicked1=0,slotPicked2=0, slotPicked3=0,slotPicked4=0, slotPicked5=0,slotPicked6=0, slotPicked7=0,slotPicked8=0, slotPicked9=0;
+    Button seekbarToggleButton;
+	RelativeLayout seekbarLayout;
+    private int galleryStep = 0;
+    LinearLayout framesNewLayout,saveFrameLayout, textStickerLayout, imageStickerLayout;
+    String simpleName = getClass().getSimpleName();
+    int stickerCount = 0;
+    float maxScale = 1f,rotationAngle = 0,startAngle = 0;
+    private ImageView greenSwatch, yellowSwatch,redSwatch, cyanSwatch, magentaSwatch, blueSwatch, customSwatch;
+    StickerView stickerView;
+    private TextStickerBuilder textSticker;
+    android.support.v4.graphics.drawable.c frameDrawable1;
+    android.support.v4.graphics.drawable.c frameDrawable2;
+    android.support.v4.graphics.drawable.c frameDrawable3;
+    android.support.v4.graphics.drawable.c frameDrawable4;
+    android.support.v4.graphics.drawable.c frameDrawable5;
+    android.support.v4.graphics.drawable.c frameDrawable6;
+    android.support.v4.graphics.drawable.c frameDrawable7;
+    android.support.v4.graphics.drawable.c frameDrawable8;
+    android.support.v4.graphics.drawable.c frameDrawable9;
+    android.support.v4.graphics.drawable.c defaultFrameDrawable;
+
+    static {
+        String[] osNames = {"Android", "iOS", "Linux", "MacOS", "MS DOS", "Android1", "iOS1", "Linux1", "MacOS1", "MS DOS1",
+                "Android2", "iOS2", "Linux2", "MacOS2", "MS DOS2", "MS DOS3"};
+        int[] frameIds = {R.drawable.frame_1, R.drawable.frame_2, R.drawable.frame_3, R.drawable.frame_4,
+                R.drawable.frame_5, R.drawable.frame_6, R.drawable.frame_7, R.drawable.frame_8,
+                R.drawable.frame_9, R.drawable.frame_10, R.drawable.frame_11, R.drawable.frame_12,
+                R.drawable.frame_13, R.drawable.frame_14, R.drawable.frame_15, R.drawable.frame_16};
+    }
+
+    // Distance between the first two touch pointers
+    static float spacing(CropActivity activity, MotionEvent event) {
+        float x = event.getX(0) - event.getX(1);
+        float y = event.getY(0) - event.getY(1);
+        return (float) Math.sqrt(x * x + y * y);
+    }
+
+    /**
+     * The bitmap is taken while the drawing cache is on, because the view only builds its cache
+     * while caching is enabled. Caching is then turned off again so the view does not keep a cache
+     * afterwards.
+     */
+    public static Bitmap captureViewBitmap(View view) {
+        view.setDrawingCacheEnabled(true);
+        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        view.setDrawingCacheEnabled(false);
+        return bitmap;
+    }
+
+    /**
+     * Lets the user pick any image type. The result comes back to onActivityResult under request
+     * code 501.
+     */
+    static void openGallery(CropActivity activity) {
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction(Intent.ACTION_PICK);
+        activity.startActivityForResult(intent, PICK_IMAGE_GALLERY_CODES);
+    }
+
+    static void showColorPicker(CropActivity activity, boolean flag) {
+        new top.defaults.colorpicker.j(activity).a(Color.RED).a(true).a("Done").b("Cancel").b(true).c(false).a()
+                .a(activity.textPreview, new PickedColorObserver(activity));
+    }
+
+    // Angle in degrees of the line through the first two touch pointers
+    static float rotation(CropActivity activity, MotionEvent event) {
+        double deltaX = event.getX(0) - event.getX(1);
+        return (float) Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), deltaX));
+    }
+
+    private AdView bannerAd;
+    public static ProgressBar progressBar;
+
+    /**
+     * If no view has focus there is no window token to hide the keyboard from, so nothing is done.
+     */
+    final void hideKeyboard() {
+        View currentFocus = getCurrentFocus();
+        if (currentFocus != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+        }
+    }
+
+    public final void toggleStickerLock() {
+        stickerView.a(!stickerView.a());
+    }
+
+    // Each picked image fills the next free layer and shows only that layer's opacity bars
+    @Override
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The request code must match PICK_IMAGE_GALLERY_CODES (501) used by openGallery, and -1
+        // is Activity.RESULT_OK; a cancelled pick or an empty result leaves every layer unchanged.
+        if ((requestCode == 501) && (resultCode == -1) && (data != null)) {
+            Uri galleryUri = data.getData();
+            InputStream galleryStream = null;
+
+                try
+                {
+                    galleryStream = getContentResolver().openInputStream(galleryUri);
+                }
+
+                catch (FileNotFoundException e)
+                {
+                    e.printStackTrace();
+                }
+                Bitmap galleryBitmap = BitmapFactory.decodeStream(galleryStream);
+                // Every pick is forced to 1000x1000 whatever its source size, so the layers share
+                // one pixel size. A 2000x1000 photo is squeezed to half its width.
+                galleryBitmap = Bitmap.createScaledBitmap(galleryBitmap, 1000, 1000, true);
+                // galleryStep picks the next free layer: step 0 fills galleryImage2, step 1 fills
+                // galleryImage3, and so on up to step 8 for galleryImage10. At step 9 or higher no
+                // branch matches, so further picks are decoded and scaled but never shown.
+                if (galleryStep == 0)
+                {
+                	// The new layer's second bar starts at 0 so earlier settings do not carry over
+                	// to it.
+                	opacityRBar2.setProgress(0);
+                    // slotPickedN = 1 marks layer N+1 as filled. onBackPressed clears these flags
+                    // to 0 again.
+                    slotPicked1 = 1;
+                    galleryImage2.setImageBitmap(galleryBitmap);
+                    // Bringing the newest image to the front makes it the top layer and the one
+                    // the user touches and adjusts next.
+                    galleryImage2.bringToFront();
+                    galleryStep++;
+                    
+                    // Only the bar pair of the newest layer stays visible. Every other bar in both
+                    // rows is set to GONE, so one layer is adjusted at a time.
+                    opacityBar2.setVisibility(View.VISIBLE);
+                	opacityBar1.setVisibility(View.GONE);
+                	opacityBar3.setVisibility(View.GONE);
+                	opacityBar4.setVisibility(View.GONE);
+                	opacityBar5.setVisibility(View.GONE);
+                	opacityBar6.setVisibility(View.GONE);
+                	opacityBar7.setVisibility(View.GONE);
+                	opacityBar8.setVisibility(View.GONE);
+                	opacityBar9.setVisibility(View.GONE);
+                	opacityBar10.setVisibility(View.GONE);
+                	
+                	opacityRBar2.setVisibility(View.VISIBLE);
+                	opacityRBar1.setVisibility(View.GONE);
+                	opacityRBar3.setVisibility(View.GONE);
+                	opacityRBar4.setVisibility(View.GONE);
+                	opacityRBar5.setVisibility(View.GONE);
+                	opacityRBar6.setVisibility(View.GONE);
+                	opacityRBar7.setVisibility(View.GONE);
+                	opacityRBar8.setVisibility(View.GONE);
+                	opacityRBar9.setVisibility(View.GONE);
+                	opacityRBar10.setVisibility(View.GONE);
+                	
+                    // The image was just set with setImageBitmap, so its drawable is a
+                    // BitmapDrawable and this cast holds. The bitmap read back is the 1000x1000
+                    // scaled one.
+                    Bitmap pickedHolder = ((BitmapDrawable)galleryImage2.getDrawable()).getBitmap();
+                    frameDrawable1 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                    
+                }
+                else if (galleryStep == 1)
+                {
+                	opacityRBar3.setProgress(0);
+                    slotPicked2 = 1;
+                    galleryImage3.setImageBitmap(galleryBitmap);
+                    galleryImage3.bringToFront();
+                    galleryStep++;
+                    
+                    opacityBar3.setVisibility(View.VISIBLE);
+                	opacityBar1.setVisibility(View.GONE);
+                	opacityBar2.setVisibility(View.GONE);
+                	opacityBar4.setVisibility(View.GONE);
+                	opacityBar5.setVisibility(View.GONE);
+                	opacityBar6.setVisibility(View.GONE);
+                	opacityBar7.setVisibility(View.GONE);
+                	opacityBar8.setVisibility(View.GONE);
+                	opacityBar9.setVisibility(View.GONE);
+                	opacityBar10.setVisibility(View.GONE);
+                	
+                	opacityRBar3.setVisibility(View.VISIBLE);
+                	opacityRBar1.setVisibility(View.GONE);
+                	opacityRBar2.setVisibility(View.GONE);
+                	opacityRBar4.setVisibility(View.GONE);
+                	opacityRBar5.setVisibility(View.GONE);
+                	opacityRBar6.setVisibility(View.GONE);
+                	opacityRBar7.setVisibility(View.GONE);
+                	opacityRBar8.setVisibility(View.GONE);
+                	opacityRBar9.setVisibility(View.GONE);
+                	opacityRBar10.setVisibility(View.GONE);
+                    Bitmap pickedHolder = ((BitmapDrawable)galleryImage3.getDrawable()).getBitmap();
+                    frameDrawable2 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                }
+                else if (galleryStep == 2)
+                {
+                	opacityRBar4.setProgress(0);
+                    slotPicked3 = 1;
+                    galleryImage4.setImageBitmap(galleryBitmap);
+                    galleryImage4.bringToFront();
+                    galleryStep++;
+                    
+                    opacityBar4.setVisibility(View.VISIBLE);
+                	opacityBar1.setVisibility(View.GONE);
+                	opacityBar3.setVisibility(View.GONE);
+                	opacityBar2.setVisibility(View.GONE);
+                	opacityBar5.setVisibility(View.GONE);
+                	opacityBar6.setVisibility(View.GONE);
+                	opacityBar7.setVisibility(View.GONE);
+                	opacityBar8.setVisibility(View.GONE);
+                	opacityBar9.setVisibility(View.GONE);
+                	opacityBar10.setVisibility(View.GONE);
+                	
+                	opacityRBar4.setVisibility(View.VISIBLE);
+                	opacityRBar1.setVisibility(View.GONE);
+                	opacityRBar3.setVisibility(View.GONE);
+                	opacityRBar2.setVisibility(View.GONE);
+                	opacityRBar5.setVisibility(View.GONE);
+                	opacityRBar6.setVisibility(View.GONE);
+                	opacityRBar7.setVisibility(View.GONE);
+                	opacityRBar8.setVisibility(View.GONE);
+                	opacityRBar9.setVisibility(View.GONE);
+                	opacityRBar10.setVisibility(View.GONE);
+                    Bitmap pickedHolder = ((BitmapDrawable)galleryImage4.getDrawable()).getBitmap();
+                    frameDrawable3 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                }
+                else if (galleryStep == 3)
+                {
+                	opacityRBar5.setProgress(0);
+                    slotPicked4 = 1;
+                    galleryImage5.setImageBitmap(galleryBitmap);
+                    galleryImage5.bringToFront();
+                    galleryStep++;
+                    
+                    opacityBar5.setVisibility(View.VISIBLE);
+                	opacityBar1.setVisibility(View.GONE);
+                	opacityBar3.setVisibility(View.GONE);
+                	opacityBar4.setVisibility(View.GONE);
+                	opacityBar2.setVisibility(View.GONE);
+                	opacityBar6.setVisibility(View.GONE);
+                	opacityBar7.setVisibility(View.GONE);
+                	opacityBar8.setVisibility(View.GONE);
+                	opacityBar9.setVisibility(View.GONE);
+                	opacityBar10.setVisibility(View.GONE);
+                	
+                	opacityRBar5.setVisibility(View.VISIBLE);
+                	opacityRBar1.setVisibility(View.GONE);
+                	opacityRBar2.setVisibility(View.GONE);
+                	opacityRBar3.setVisibility(View.GONE);
+                	opacityRBar4.setVisibility(View.GONE);
+                	opacityRBar6.setVisibility(View.GONE);
+                	opacityRBar7.setVisibility(View.GONE);
+                	opacityRBar8.setVisibility(View.GONE);
+                	opacityRBar9.setVisibility(View.GONE);
+                	opacityRBar10.setVisibility(View.GONE);
+                    Bitmap pickedHolder = ((BitmapDrawable)galleryImage5.getDrawable()).getBitmap();
+                    frameDrawable4 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                }
+                else if (galleryStep == 4)
+                {
+                	opacityRBar6.setProgress(0);
+                    slotPicked5 = 1;
+                    galleryImage6.setImageBitmap(galleryBitmap);
+                    galleryImage6.bringToFront();
+                    galleryStep++;
+                    
+                    opacityBar6.setVisibility(View.VISIBLE);
+                	opacityBar1.setVisibility(View.GONE);
+                	opacityBar3.setVisibility(View.GONE);
+                	opacityBar4.setVisibility(View.GONE);
+                	opacityBar5.setVisibility(View.GONE);
+                	opacityBar2.setVisibility(View.GONE);
+                	opacityBar7.setVisibility(View.GONE);
+                	opacityBar8.setVisibility(View.GONE);
+                	opacityBar9.setVisibility(View.GONE);
+                	opacityBar10.setVisibility(View.GONE);
+                	
+                	opacityRBar6.setVisibility(View.VISIBLE);
+                	opacityRBar1.setVisibility(View.GONE);
+                	opacityRBar3.setVisibility(View.GONE);
+                	opacityRBar4.setVisibility(View.GONE);
+                	opacityRBar5.setVisibility(View.GONE);
+                	opacityRBar2.setVisibility(View.GONE);
+                	opacityRBar7.setVisibility(View.GONE);
+                	opacityRBar8.setVisibility(View.GONE);
+                	opacityRBar9.setVisibility(View.GONE);
+                	opacityRBar10.setVisibility(View.GONE);
+                    Bitmap pickedHolder = ((BitmapDrawable)galleryImage6.getDrawable()).getBitmap();
+                    frameDrawable5 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                }
+                else if (galleryStep == 5)
+                {
+                	opacityRBar7.setProgress(0);
+                    slotPicked6 = 1;
+                    galleryImage7.setImageBitmap(galleryBitmap);
+                    galleryImage7.bringToFront();
+                    galleryStep++;
+                    
+                    opacityBar7.setVisibility(View.VISIBLE);
+                	opacityBar1.setVisibility(View.GONE);
+                	opacityBar3.setVisibility(View.GONE);
+                	opacityBar4.setVisibility(View.GONE);
+                	opacityBar5.setVisibility(View.GONE);
+                	opacityBar6.setVisibility(View.GONE);
+                	opacityBar2.setVisibility(View.GONE);
+                	opacityBar8.setVisibility(View.GONE);
+                	opacityBar9.setVisibility(View.GONE);
+                	opacityBar10.setVisibility(View.GONE);
+                	
+                	opacityRBar7.setVisibility(View.VISIBLE);
+                	opacityRBar1.setVisibility(View.GONE);
+                	opacityRBar2.setVisibility(View.GONE);
+                	opacityRBar3.setVisibility(View.GONE);
+                	opacityRBar4.setVisibility(View.GONE);
+                	opacityRBar6.setVisibility(View.GONE);
+                	opacityRBar5.setVisibility(View.GONE);
+                	opacityRBar8.setVisibility(View.GONE);
+                	opacityRBar9.setVisibility(View.GONE);
+                	opacityRBar10.setVisibility(View.GONE);
+                    Bitmap pickedHolder = ((BitmapDrawable)galleryImage7.getDrawable()).getBitmap();
+                    frameDrawable6 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                }
+                else if (galleryStep == 6)
+                {
+                	opacityRBar8.setProgress(0);
+                    slotPicked7 = 1;
+                    galleryImage8.setImageBitmap(galleryBitmap);
+                    galleryImage8.bringToFront();
+                    galleryStep++;
+                    
+                    opacityBar8.setVisibility(View.VISIBLE);
+                	opacityBar1.setVisibility(View.GONE);
+                	opacityBar3.setVisibility(View.GONE);
+                	opacityBar4.setVisibility(View.GONE);
+                	opacityBar5.setVisibility(View.GONE);
+                	opacityBar6.setVisibility(View.GONE);
+                	opacityBar7.setVisibility(View.GONE);
+                	opacityBar2.setVisibility(View.GONE);
+                	opacityBar9.setVisibility(View.GONE);
+                	opacityBar10.setVisibility(View.GONE);
+                	
+                	opacityRBar8.setVisibility(View.VISIBLE);
+                	opacityRBar1.setVisibility(View.GONE);
+                	opacityRBar3.setVisibility(View.GONE);
+                	opacityRBar4.setVisibility(View.GONE);
+                	opacityRBar5.setVisibility(View.GONE);
+                	opacityRBar6.setVisibility(View.GONE);
+                	opacityRBar7.setVisibility(View.GONE);
+                	opacityRBar2.setVisibility(View.GONE);
+                	opacityRBar9.setVisibility(View.GONE);
+                	opacityRBar10.setVisibility(View.GONE);
+                    Bitmap pickedHolder = ((BitmapDrawable)galleryImage8.getDrawable()).getBitmap();
+                    frameDrawable7 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                }
+                else if (galleryStep == 7)
+                {
+                	opacityRBar9.setProgress(0);
+                    slotPicked8 = 1;
+                    galleryImage9.setImageBitmap(galleryBitmap);
+                    galleryImage9.bringToFront();
+                    galleryStep++;
+                    
+                    opacityBar9.setVisibility(View.VISIBLE);
+                	opacityBar1.setVisibility(View.GONE);
+                	opacityBar3.setVisibility(View.GONE);
+                	opacityBar4.setVisibility(View.GONE);
+                	opacityBar5.setVisibility(View.GONE);
+                	opacityBar6.setVisibility(View.GONE);
+                	opacityBar7.setVisibility(View.GONE);
+                	opacityBar8.setVisibility(View.GONE);
+                	opacityBar2.setVisibility(View.GONE);
+                	opacityBar10.setVisibility(View.GONE);
+                	
+                	opacityRBar9.setVisibility(View.VISIBLE);
+                	opacityRBar1.setVisibility(View.GONE);
+                	opacityRBar3.setVisibility(View.GONE);
+                	opacityRBar4.setVisibility(View.GONE);
+                	opacityRBar5.setVisibility(View.GONE);
+                	opacityRBar6.setVisibility(View.GONE);
+                	opacityRBar7.setVisibility(View.GONE);
+                	opacityRBar8.setVisibility(View.GONE);
+                	opacityRBar2.setVisibility(View.GONE);
+                	opacityRBar10.setVisibility(View.GONE);
+                    Bitmap pickedHolder = ((BitmapDrawable)galleryImage9.getDrawable()).getBitmap();
+                    frameDrawable8 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                }
+                else if (galleryStep == 8)
+                {
+                	slotPicked9 = 1;
+                	opacityRBar10.setProgress(0);
+                    galleryImage10.setImageBitmap(galleryBitmap);
+                    galleryImage10.bringToFront();
+                    galleryStep++;
+                    
+                    opacityBar10.setVisibility(View.VISIBLE);
+                	opacityBar1.setVisibility(View.GONE);
+                	opacityBar3.setVisibility(View.GONE);
+                	opacityBar4.setVisibility(View.GONE);
+                	opacityBar5.setVisibility(View.GONE);
+                	opacityBar6.setVisibility(View.GONE);
+                	opacityBar7.setVisibility(View.GONE);
+                	opacityBar8.setVisibility(View.GONE);
+                	opacityBar9.setVisibility(View.GONE);
+                	opacityBar2.setVisibility(View.GONE);
+                	
+                	opacityRBar10.setVisibility(View.VISIBLE);
+                	opacityRBar1.setVisibility(View.GONE);
+                	opacityRBar3.setVisibility(View.GONE);
+                	opacityRBar4.setVisibility(View.GONE);
+                	opacityRBar5.setVisibility(View.GONE);
+                	opacityRBar6.setVisibility(View.GONE);
+                	opacityRBar7.setVisibility(View.GONE);
+                	opacityRBar8.setVisibility(View.GONE);
+                	opacityRBar9.setVisibility(View.GONE);
+                	opacityRBar2.setVisibility(View.GONE);
+                    Bitmap pickedHolder = ((BitmapDrawable)galleryImage10.getDrawable()).getBitmap();
+                    frameDrawable9 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                }
+           
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        hideKeyboard();
+        // && binds tighter than ||, so this branch runs when the text panel is open with empty
+        // input, or when the frames grid or the background strip is showing. It closes those
+        // panels and restores the four bottom toolbars.
+        if (textLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(textInput.getText().toString())
+        		|| (framesGrid.getVisibility() == View.VISIBLE) 
+        		|| bgScrollView.getVisibility() == View.VISIBLE){
+        	
+        	textLayout.setVisibility(View.GONE);
+            toggleStickerLock();
+            framesGrid.setVisibility(View.GONE);
+            bgScrollView.setVisibility(View.GONE);
+            imageStickerLayout.setVisibility(View.VISIBLE);
+            textStickerLayout.setVisibility(View.VISIBLE);
+            framesNewLayout.setVisibility(View.VISIBLE);
+            saveFrameLayout.setVisibility(View.VISIBLE);
+        }
+        else if (textLayout.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(textInput.getText().toString())){
+        	AlertDialog.Builder exitDialogBuilder = new AlertDialog.Builder(this);
+            exitDialogBuilder.setTitle("Exit").setMessage("Do you want to show text as sticker?")
+                    .setPositiveButton("Yes", new ConfirmTextStickerListener(CropActivity.this))
+                    .setNegativeButton("No", new HideTextDialogListener(CropActivity.this))
+                    .show();
+        
+        }
+
+        else if ((framesGrid.getVisibility() == View.GONE) || (textLayout.getVisibility() == View.GONE)) {	
+        	mainGalleryImage.setImageBitmap(null);
+        	galleryImage2.setImageBitmap(null);
+            galleryImage3.setImageBitmap(null);
+            galleryImage4.setImageBitmap(null);
+            galleryImage5.setImageBitmap(null);
+            galleryImage6.setImageBitmap(null);
+            galleryImage7.setImageBitmap(null);
+            galleryImage8.setImageBitmap(null);
+            galleryImage9.setImageBitmap(null);
+            galleryImage10.setImageBitmap(null);
+            slotPicked0 = 0;
+            slotPicked1 = 0;
+            slotPicked2 = 0;
+            slotPicked3 = 0;
+            slotPicked4 = 0;
+            slotPicked5 = 0;
+            slotPicked6 = 0;
+            slotPicked7 = 0;
+            slotPicked8 = 0;
+            slotPicked9 = 0;
+            galleryStep = 0;
+            finish();
+            super.onBackPressed();
+        }
+    }
+
+    
+    @Override
+    @TargetApi(Build.VERSION_CODES.M)
+	protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_crop);
+        this.bannerAd = ((AdView)findViewById(R.id.adView));
+        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().b("YOUR_TEST_DEVICE_ID_1").b("YOUR_TEST_DEVICE_ID_2").a();
+        bannerAd.a(new AdLoadListener(this));
+        bannerAd.a(adRequest);
+
+        interstitialAd = new com.google.android.gms.ads.h(getApplicationContext());
+        interstitialAd.a(getString(R.string.ad_id_Interstitial));
+        com.google.android.gms.ads.d_2 interstitialRequest = new com.google.android.gms.ads.e().a();
+        interstitialAd.a(interstitialRequest);
+        
+        getContentResolver();
+        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        
+        frameNewLabel = (TextView) findViewById(R.id.txt_FrameNew);
+        seekbarLabel = (TextView) findViewById(R.id.txt_SeekbarVisibility);
+        
+        frameNewButton = (Button) findViewById(R.id.btn_FrameNew);
+        seekbarToggleButton = (Button) findViewById(R.id.btn_SeekbarVisibility);
+        seekbarLayout = (RelativeLayout) findViewById(R.id.seekbarlayout);
+        seekbarLayout.setVisibility(View.GONE);
+        
+        seekbarToggleButton.setOnClickListener(new SeekbarToggleListener(CropActivity.this));
+        
+        addGalleryButton = (Button) findViewById(R.id.addgallery);
+        addGalleryButton.setOnClickListener(new CropResetListener(CropActivity.this));
+        
+        
+        rightLayout = (RelativeLayout) findViewById(R.id.layoutRight);
+        mainGalleryImage = (ImageView) findViewById(R.id.imgGalleryL);
+        
+        galleryImage2 = (ImageView) findViewById(R.id.imgGalleryL2);
+        galleryImage3 = (ImageView) findViewById(R.id.imgGalleryL3);
+        galleryImage4 = (ImageView) findViewById(R.id.imgGalleryL4);
+        galleryImage5 = (ImageView) findViewById(R.id.imgGalleryL5);
+        galleryImage6 = (ImageView) findViewById(R.id.imgGalleryL6);
+        galleryImage7 = (ImageView) findViewById(R.id.imgGalleryL7);
+        galleryImage8 = (ImageView) findViewById(R.id.imgGalleryL8);
+        galleryImage9 = (ImageView) findViewById(R.id.imgGalleryL9);
+        galleryImage10 = (ImageView) findViewById(R.id.imgGalleryL10);
+        
+        
+        rightGalleryImage = (ImageView) findViewById(R.id.imgGalleryR);
+        // The main layer is always filled from FramesActivity.pickedBitmap, so slot 0 counts as
+        // picked from the start.
+        slotPicked0 = 1;
+        
+        rightGalleryImage.setImageBitmap(FramesActivity.pickedBitmap);
+        // The right-hand image is fixed at 600x600 pixels, whatever the size of the picked bitmap.
+        RelativeLayout.LayoutParams rightImageParams = new RelativeLayout.LayoutParams(600,600);
+        rightGalleryImage.setLayoutParams(rightImageParams);
+ 
+        
+        
+        mainGalleryImage.setImageBitmap(FramesActivity.pickedBitmap);
+        
+        RelativeLayout.LayoutParams mainImageParams = new RelativeLayout.LayoutParams(600,600);
+        // The main image starts as the top layer. Each gallery pick later brings its own layer
+        // above it.
+        mainGalleryImage.bringToFront();
+        
+        opacityBar1 = (SeekBar) findViewById(R.id.opacity);
+        opacityBar2 = (SeekBar) findViewById(R.id.opacity2);
+        opacityBar3 = (SeekBar) findViewById(R.id.opacity3);
+        opacityBar4 = (SeekBar) findViewById(R.id.opacity4);
+        opacityBar5 = (SeekBar) findViewById(R.id.opacity5);
+        opacityBar6 = (SeekBar) findViewById(R.id.opacity6);
+        opacityBar7 = (SeekBar) findViewById(R.id.opacity7);
+        opacityBar8 = (SeekBar) findViewById(R.id.opacity8);
+        opacityBar9 = (SeekBar) findViewById(R.id.opacity9);
+        opacityBar10 = (SeekBar) findViewById(R.id.opacity10);
+        
+        // At start only the first bar of each row is meant for use. Bars 2 to 10 stay hidden until
+        // onActivityResult fills their layer.
+        opacityBar1.bringToFront();
+        opacityBar2.setVisibility(View.GONE);
+        opacityBar3.setVisibility(View.GONE);
+        opacityBar4.setVisibility(View.GONE);
+        opacityBar5.setVisibility(View.GONE);
+        opacityBar6.setVisibility(View.GONE);
+        opacityBar7.setVisibility(View.GONE);
+        opacityBar8.setVisibility(View.GONE);
+        opacityBar9.setVisibility(View.GONE);
+        opacityBar10.setVisibility(View.GONE);
+        
+        opacityRBar1 = (SeekBar) findViewById(R.id.opacityr);
+        opacityRBar2 = (SeekBar) findViewById(R.id.opacity2r);
+        opacityRBar3 = (SeekBar) findViewById(R.id.opacity3r);
+        opacityRBar4 = (SeekBar) findViewById(R.id.opacity4r);
+        opacityRBar5 = (SeekBar) findViewById(R.id.opacity5r);
+        opacityRBar6 = (SeekBar) findViewById(R.id.opacity6r);
+        opacityRBar7 = (SeekBar) findViewById(R.id.opacity7r);
+        opacityRBar8 = (SeekBar) findViewById(R.id.opacity8r);
+        opacityRBar9 = (SeekBar) findViewById(R.id.opacity9r);
+        opacityRBar10 = (SeekBar) findViewById(R.id.opacity10r);
+        
+        opacityRBar1.bringToFront();
+        opacityRBar2.setVisibility(View.GONE);
+        opacityRBar3.setVisibility(View.GONE);
+        opacityRBar4.setVisibility(View.GONE);
+        opacityRBar5.setVisibility(View.GONE);
+        opacityRBar6.setVisibility(View.GONE);
+        opacityRBar7.setVisibility(View.GONE);
+        opacityRBar8.setVisibility(View.GONE);
+        opacityRBar9.setVisibility(View.GONE);
+        opacityRBar10.setVisibility(View.GONE);
+        
+        // The first bar in the second row starts at 0, matching what onActivityResult does for
+        // each new layer.
+        opacityRBar1.setProgress(0);
+        
+        
+        
+        Resources resources = getResources();
+        
+        
+        Bitmap defaultFramePicked = FramesActivity.pickedBitmap;
+        // The default drawable wraps the same bitmap shown in the main image, so both reflect one
+        // source.
+        defaultFrameDrawable = android.support.v4.graphics.drawable.a.a(resources, defaultFramePicked);
+        
+        	if (galleryStep == 1)
+            {
+	         Bitmap frame1Bitmap = ((BitmapDrawable)galleryImage2.getDrawable()).getBitmap();
+	         frameDrawable1 = android.support.v4.graphics.drawable.a.a(resources, frame1Bitmap);
+            }
+         if (galleryStep == 2)
+        {
+	         Bitmap frame2Bitmap = ((BitmapDrawable)galleryImage3.getDrawable()).getBitmap();
+	         frameDrawable2 = android.support.v4.graphics.drawable.a.a(resources, frame2Bitmap);
+	    }
+         if (galleryStep == 3)
+        {
+	         Bitmap frame3Bitmap = ((BitmapDrawable)galleryImage4.getDrawable()).getBitmap();
+	         frameDrawable3 = android.support.v4.graphics.drawable.a.a(resources, frame3Bitmap);
+	    }
+         if (galleryStep == 4)
+        {
+	         Bitmap frame4Bitmap = ((BitmapDrawable)galleryImage4.getDrawable()).getBitmap();
+	         frameDrawable3 = android.support.v4.graphics.drawable.a.a(resources, frame4Bitmap);
+	    }
+	     if (galleryStep == 5)
+        {
+	         Bitmap frame5Bitmap = ((BitmapDrawable)galleryImage5.getDrawable()).getBitmap();
+	         frameDrawable4 = android.support.v4.graphics.drawable.a.a(resources, frame5Bitmap);
+	    }
+         if (galleryStep == 6)
+        {
+	     Bitmap frame6Bitmap = ((BitmapDrawable)galleryImage5.getDrawable()).getBitmap();
+	     frameDrawable4 = android.support.v4.graphics.drawable.a.a(resources, frame6Bitmap);
+        }
+         if (galleryStep == 7)
+        {
+	     Bitmap frame7Bitmap = ((BitmapDrawable)galleryImage6.getDrawable()).getBitmap();
+	     frameDrawable5 = android.support.v4.graphics.drawable.a.a(resources, frame7Bitmap);
+        }
+         if (galleryStep == 8)
+        {
+	     Bitmap frame8Bitmap = ((BitmapDrawable)galleryImage7.getDrawable()).getBitmap();
+	     frameDrawable6 = android.support.v4.graphics.drawable.a.a(resources, frame8Bitmap);
+        }
+         if (galleryStep == 9)
+        {
+	     Bitmap frame9Bitmap = ((BitmapDrawable)galleryImage8.getDrawable()).getBitmap();
+	     frameDrawable7 = android.support.v4.graphics.drawable.a.a(resources, frame9Bitmap);
+        }
+         if (galleryStep == 10)
+        {
+	     Bitmap frame10Bitmap = ((BitmapDrawable)galleryImage9.getDrawable()).getBitmap();
+	     frameDrawable8 = android.support.v4.graphics.drawable.a.a(resources, frame10Bitmap);
+        }
+         if (galleryStep == 11)
+        {
+	     Bitmap frame11Bitmap = ((BitmapDrawable)galleryImage10.getDrawable()).getBitmap();
+	     frameDrawable9 = android.support.v4.graphics.drawable.a.a(resources, frame11Bitmap);
+        }
+        
+
+        
+        // Each bar gets its own listener, so bar N in either row only acts on its own layer. Keep
+        // the pairing intact if layers are added or reordered.
+        opacityBar1.setOnSeekBarChangeListener(new CropDirectAlphaSeekListener(CropActivity.this));
+		opacityBar2.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
+		opacityBar3.setOnSeekBarChangeListener(new AlphaSeekBarListener2(this));
+		opacityBar4.setOnSeekBarChangeListener(new LayerOneAlphaListener(CropActivity.this));
+		opacityBar5.setOnSeekBarChangeListener(new LayerTwoAlphaListener(CropActivity.this));
+		opacityBar6.setOnSeekBarChangeListener(new LayerThreeAlphaListener(CropActivity.this));
+		opacityBar7.setOnSeekBarChangeListener(new LayerFourAlphaListener(CropActivity.this));
+		opacityBar8.setOnSeekBarChangeListener(new ProgressAlphaListener(CropActivity.this));
+		opacityBar9.setOnSeekBarChangeListener(new LayerFiveAlphaListener(CropActivity.this));
+		opacityBar10.setOnSeekBarChangeListener(new CropAlphaSeekListener(CropActivity.this));
+		opacityRBar1.setOnSeekBarChangeListener(new CropTintSeekListener(CropActivity.this));
+		opacityRBar2.setOnSeekBarChangeListener(new CropSecondLayerSeekListener(CropActivity.this));
+		opacityRBar3.setOnSeekBarChangeListener(new CropThirdLayerSeekListener(CropActivity.this));
+		opacityRBar4.setOnSeekBarChangeListener(new CropFourthLayerSeekListener(CropActivity.this));
+		opacityRBar5.setOnSeekBarChangeListener(new CropFifthLayerSeekListener(CropActivity.this));
+		opacityRBar6.setOnSeekBarChangeListener(new CropSixthLayerSeekListener(CropActivity.this));
+		opacityRBar7.setOnSeekBarChangeListener(new CropSeventhLayerSeekListener(CropActivity.this));
+		opacityRBar8.setOnSeekBarChangeListener(new CropEighthLayerSeekListener(CropActivity.this));
+		opacityRBar9.setOnSeekBarChangeListener(new CropNinthLayerSeekListener(CropActivity.this));
+		opacityRBar10.setOnSeekBarChangeListener(new CropTenthLayerSeekListener(CropActivity.this));
+        
+        suitImage = (ImageView) findViewById(R.id.imgGallerySuit);
+        // The suit image takes whatever drawable FrameAdapter last selected, so a frame must be
+        // chosen before this screen opens.
+        suitImage.setBackground(FrameAdapter.selectedDrawable);
+        progressBar = (ProgressBar) findViewById(R.id.simpleProgressBar);
+        findViewById(R.id.scrollView);
+        bgScrollView = (HorizontalScrollView) findViewById(R.id.scrollViewbg);
+        imageStickerLayout = (LinearLayout) findViewById(R.id.layoutImageSticker);
+        textStickerLayout = (LinearLayout) findViewById(R.id.layoutTextSticker);
+        framesNewLayout = (LinearLayout) findViewById(R.id.layoutframesNew);
+        saveFrameLayout = (LinearLayout) findViewById(R.id.layoutSaveFramee);
+        e();
+
+        saveFrameButton = (Button) findViewById(R.id.btnSaveFrame);
+        saveFrameButton.setOnClickListener(new CropSaveListener(CropActivity.this));
+        
+        
+        
+        
+        textInput = (EditText) findViewById(R.id.editText);
+        textPreview = (TextView) findViewById(R.id.textview);
+        textInput.addTextChangedListener(new CropTextWatcher(CropActivity.this));
+
+        fontPreview1 = (TextView) findViewById(R.id.tv1);
+        fontPreview2 = (TextView) findViewById(R.id.tv2);
+        fontPreview3 = (TextView) findViewById(R.id.tv3);
+        fontPreview4 = (TextView) findViewById(R.id.tv4);
+        fontPreview5 = (TextView) findViewById(R.id.tv5);
+        fontPreview6 = (TextView) findViewById(R.id.tv6);
+        fontPreview7 = (TextView) findViewById(R.id.tv7);
+        fontPreview8 = (TextView) findViewById(R.id.tv8);
+        fontPreview9 = (TextView) findViewById(R.id.tv9);
+        fontPreview10 = (TextView) findViewById(R.id.tv10);
+        fontPreview11 = (TextView) findViewById(R.id.tv11);
+        fontPreview12 = (TextView) findViewById(R.id.tv12);
+
+        fontA = Typeface.createFromAsset(getAssets(), "fonts/a.TTF");
+        fontB = Typeface.createFromAsset(getAssets(), "fonts/b.TTF");
+        fontC = Typeface.createFromAsset(getAssets(), "fonts/c.TTF");
+        fontD = Typeface.createFromAsset(getAssets(), "fonts/d.TTF");
+        fontE = Typeface.createFromAsset(getAssets(), "fonts/e.TTF");
+        fontF = Typeface.createFromAsset(getAssets(), "fonts/f.TTF");
+        fontG = Typeface.createFromAsset(getAssets(), "fonts/g.TTF");
+        fontH = Typeface.createFromAsset(getAssets(), "fonts/h.TTF");
+        fontI = Typeface.createFromAsset(getAssets(), "fonts/i.TTF");
+        fontJ = Typeface.createFromAsset(getAssets(), "fonts/j.TTF");
+        fontK = Typeface.createFromAsset(getAssets(), "fonts/k.TTF");
+        fontL = Typeface.createFromAsset(getAssets(), "fonts/l.TTF");
+
+        fontPreview1.setTypeface(fontA);
+        fontPreview2.setTypeface(fontB);
+        fontPreview3.setTypeface(fontC);
+        fontPreview4.setTypeface(fontD);
+        fontPreview5.setTypeface(fontE);
+        fontPreview6.setTypeface(fontF);
+        fontPreview7.setTypeface(fontG);
+        fontPreview8.setTypeface(fontH);
+        fontPreview9.setTypeface(fontI);
+        fontPreview10.setTypeface(fontJ);
+        fontPreview11.setTypeface(fontK);
+        fontPreview12.setTypeface(fontL);
+
+        fontPreview1.setOnClickListener(new FontRegularListener(CropActivity.this));
+        fontPreview2.setOnClickListener(new FontBoldListener(CropActivity.this));
+        fontPreview3.setOnClickListener(new FontItalicListener(CropActivity.this));
+        fontPreview4.setOnClickListener(new FontLightListener(CropActivity.this));
+        fontPreview5.setOnClickListener(new FontCondensedListener(CropActivity.this));
+
+        fontPreview6.setOnClickListener(new FontSerifListener(CropActivity.this));
+        fontPreview7.setOnClickListener(new FontGListener(CropActivity.this));
+        fontPreview8.setOnClickListener(new FontHListener(CropActivity.this));
+        fontPreview9.setOnClickListener(new FontIListener(CropActivity.this));
+        fontPreview10.setOnClickListener(new FontJListener(CropActivity.this));
+        fontPreview11.setOnClickListener(new FontKListener(CropActivity.this));
+        fontPreview12.setOnClickListener(new FontLListener(CropActivity.this));
+
+        greenSwatch = (ImageView) findViewById(R.id.imgGreen);
+        yellowSwatch = (ImageView) findViewById(R.id.imgYellow);
+        redSwatch = (ImageView) findViewById(R.id.imgRed);
+        magentaSwatch = (ImageView) findViewById(R.id.imgMagenta);
+        cyanSwatch = (ImageView) findViewById(R.id.imgCyan);
+        blueSwatch = (ImageView) findViewById(R.id.imgBlue);
+        customSwatch = (ImageView) findViewById(R.id.imgCustom);
+
+        redSwatch.setBackgroundColor(Color.RED);
+        yellowSwatch.setBackgroundColor(Color.YELLOW);
+        greenSwatch.setBackgroundColor(Color.GREEN);
+        magentaSwatch.setBackgroundColor(Color.MAGENTA);
+        cyanSwatch.setBackgroundColor(Color.CYAN);
+        blueSwatch.setBackgroundColor(Color.BLUE);
+        
+        customSwatch.setOnClickListener(new CustomColorClickListener(CropActivity.this));
+        greenSwatch.setOnClickListener(new GreenTextListener(CropActivity.this));
+        yellowSwatch.setOnClickListener(new YellowTextListener(CropActivity.this));
+        redSwatch = (ImageView) findViewById(R.id.imgRed);
+        redSwatch.setOnClickListener(new RedTextListener(CropActivity.this));
+        magentaSwatch = (ImageView) findViewById(R.id.imgMagenta);
+        magentaSwatch.setOnClickListener(new MagentaTextListener(CropActivity.this));
+        cyanSwatch = (ImageView) findViewById(R.id.imgCyan);
+        cyanSwatch.setOnClickListener(new ResetTextCyanListener(CropActivity.this));
+        blueSwatch = (ImageView) findViewById(R.id.imgBlue);
+        blueSwatch.setOnClickListener(new SetTextBlueListener(CropActivity.this));
+
+        framesGrid = (GridView) findViewById(R.id.grid_view);
+        framesBgGrid = (GridView) findViewById(R.id.grid_view_framesNewbg);
+        FramesBgAdapter bgAdapter = new FramesBgAdapter(CropActivity.this);
+        framesBgGrid.setAdapter(bgAdapter);
+        framesBgGrid.setOnItemClickListener(new FrameItemClickListener(CropActivity.this));
+        textLayout = (RelativeLayout) findViewById(R.id.textLayout);
+        stickersButton = (Button) findViewById(R.id.btnStickers);
+        stickersButton.setOnClickListener(new StickerPanelToggleListener(CropActivity.this));
+        textButton = (Button) findViewById(R.id.btnText);
+        textButton.setOnClickListener(new TextPanelToggleListener(CropActivity.this));
+
+        findViewById(R.id.bgRelativeLayout);
+        galleryImage = (ImageView) findViewById(R.id.imgGallery);
+        
+        int SCREEN_W = getResources().getDisplayMetrics().widthPixels;
+
+        StickerAction action = new StickerAction(a_2.a(this, R.drawable.ic_close), 0);
+        action.a(new DeleteAction());
+
+        StickerAction rotateAction = new StickerAction(a_2.a(this, R.drawable.ic_scale), 3);
+        rotateAction.a(new ScaleAction());
+
+        StickerAction editAction = new StickerAction(a_2.a(this, R.drawable.ic_flip), 1);
+        editAction.a(new FlipAction());
+
+        stickerView.a(Arrays.asList(action, rotateAction, editAction));
+        stickerView.setBackgroundColor(Color.WHITE);
+
+        stickerView.a(false);
+
+        stickerView.b(true);
+
+        textSticker = new TextStickerBuilder(this);
+        textSticker.a(a_2.a(getApplicationContext(), R.drawable.sticker_transparent_background));
+        textSticker.a("Hello, world!");
+        textSticker.a(Color.BLACK);
+        textSticker.a(Layout.Alignment.ALIGN_CENTER);
+        textSticker.a();
+
+        stickerView.a(new StickerEventListener(CropActivity.this));
+        
+        bgScrollView.setVisibility(View.GONE);
+        
+        frameNewButton.setOnClickListener(new FrameButtonTintToggleListener(CropActivity.this));
+        
+
+        e().b();
+        
+        // Every layer has its own touch listener, so moving or scaling one layer leaves the others
+        // in place.
+        mainGalleryImage.setOnTouchListener(new MainImageTouchListener(CropActivity.this));
+        galleryImage2.setOnTouchListener(new SecondImageTouchListener(CropActivity.this));
+        galleryImage3.setOnTouchListener(new ThirdImageTouchListener(CropActivity.this));
+        galleryImage4.setOnTouchListener(new FourthImageTouchListener(CropActivity.this));
+        galleryImage5.setOnTouchListener(new FifthImageTouchListener(CropActivity.this));
+        galleryImage6.setOnTouchListener(new SixthImageTouchListener(CropActivity.this));
+        galleryImage7.setOnTouchListener(new SeventhImageTouchListener(CropActivity.this));
+        galleryImage8.setOnTouchListener(new EighthImageTouchListener(CropActivity.this));
+        galleryImage9.setOnTouchListener(new NinthImageTouchListener(CropActivity.this));
+        galleryImage10.setOnTouchListener(new TenthImageTouchListener(CropActivity.this));
+        rightGalleryImage.setOnTouchListener(new RightImageTouchListener(CropActivity.this));
+
+        e().b();
+
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.a(new BackClickListener(CropActivity.this));
+        if(toolbar != null) {
+
+            toolbar.a("Blend Photo");
+            toolbar.c(Color.WHITE);
+            toolbar.e(R.menu.menu_gallery_next);
+            okItem = findViewById(R.id.item_ok);
+            okItem.setVisibility(View.GONE);
+            toolbar.a(new MenuItemClickListener(CropActivity.this));
+
+        }
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.miravel.blend_photo;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelled delete. It closes the dialog and ends any active action mode, which clears the
+ * selection.
+ */
+final class DeleteCancelListener implements DialogInterface.OnClickListener
+{
+    DeleteCancelListener(Downloaded_ImageStatusGridviewmain dsgv){
+    }
+
+    @Override public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        if(Downloaded_ImageStatusGridviewmain.actionMode==null) return;
+        Downloaded_ImageStatusGridviewmain.actionMode.finish();
+    }
+}

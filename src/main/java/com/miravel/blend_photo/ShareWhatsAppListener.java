@@ -1,0 +1,28 @@
+package com.miravel.blend_photo;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+/**
+ * Shares the saved image, limiting the chooser to the WhatsApp package.
+ */
+final class ShareWhatsAppListener implements View.OnClickListener {
+    private SavedActivity activity;
+
+    ShareWhatsAppListener(SavedActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View v) {
+        Intent sharingIntent = new Intent("android.intent.action.SEND");
+        // Same schemeless path URI with a trailing slash as the other share handlers.
+        Uri uri = Uri.parse(Environment.getExternalStorageDirectory() + "/media/images/Blend Photo/" + this.activity.deleteMessage + "/");
+        sharingIntent.setType("image/*");
+        // If that package is not installed, no target can resolve the intent.
+        sharingIntent.setPackage("com.whatsapp");
+        sharingIntent.putExtra("android.intent.extra.STREAM", uri);
+        this.activity.startActivity(Intent.createChooser(sharingIntent, "Share image using"));
+    }
+}

@@ -1,0 +1,24 @@
+package com.miravel.blend_photo;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * Ad listener for the splash screen; when b is called it reloads the interstitial and moves on to
+ * the drawer.
+ */
+final class SplashAdListener extends a_2 {
+    private SplashScreen splashScreen;
+
+    SplashAdListener(SplashScreen splashScreen) {
+        this.splashScreen = splashScreen;
+    }
+
+    public final void b() {
+        this.splashScreen.loadInterstitial();
+        this.splashScreen.startActivity(new Intent(this.splashScreen.getBaseContext(), DrawerActivity.class));
+        // Finishing the splash removes it from the back stack.
+        this.splashScreen.finish();
+    }
+}
