@@ -13,7 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.Layout;
 import android.text.TextUtils;
@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -135,7 +136,7 @@ public class CropActivity extends android.support.v7.app.w {
 
     static void showColorPicker(CropActivity activity, boolean flag) {
         new top.defaults.colorpicker.j(activity).a(Color.RED).a(true).a("Done").b("Cancel").b(true).c(false).a()
-                .a(activity.textPreview, new PickedColorObserver(activity));
+                .a(activity.textPreview, new TextColorListener(activity));
     }
 
     // Angle in degrees of the line through the first two touch pointers
@@ -603,7 +604,7 @@ public class CropActivity extends android.support.v7.app.w {
         
         rightGalleryImage.setImageBitmap(FramesActivity.pickedBitmap);
         // The right-hand image is fixed at 600x600 pixels, whatever the size of the picked bitmap.
-        RelativeLayout.LayoutParams rightImageParams = new RelativeLayout.LayoutParams(600,600);
+        FrameLayout.LayoutParams rightImageParams = new FrameLayout.LayoutParams(600,600);
         rightGalleryImage.setLayoutParams(rightImageParams);
  
         
@@ -870,18 +871,18 @@ public class CropActivity extends android.support.v7.app.w {
         textButton = (Button) findViewById(R.id.btnText);
         textButton.setOnClickListener(new TextPanelToggleListener(CropActivity.this));
 
-        findViewById(R.id.bgRelativeLayout);
+        stickerLayout = (RelativeLayout) findViewById(R.id.bgRelativeLayout);
         galleryImage = (ImageView) findViewById(R.id.imgGallery);
         
         int SCREEN_W = getResources().getDisplayMetrics().widthPixels;
 
-        StickerAction action = new StickerAction(a_2.a(this, R.drawable.ic_close), 0);
+        StickerAction action = new StickerAction(ContextCompat.getDrawable(this, R.drawable.ic_close), 0);
         action.a(new DeleteAction());
 
-        StickerAction rotateAction = new StickerAction(a_2.a(this, R.drawable.ic_scale), 3);
+        StickerAction rotateAction = new StickerAction(ContextCompat.getDrawable(this, R.drawable.ic_scale), 3);
         rotateAction.a(new ScaleAction());
 
-        StickerAction editAction = new StickerAction(a_2.a(this, R.drawable.ic_flip), 1);
+        StickerAction editAction = new StickerAction(ContextCompat.getDrawable(this, R.drawable.ic_flip), 1);
         editAction.a(new FlipAction());
 
         stickerView.a(Arrays.asList(action, rotateAction, editAction));
@@ -892,11 +893,11 @@ public class CropActivity extends android.support.v7.app.w {
         stickerView.b(true);
 
         textSticker = new TextStickerBuilder(this);
-        textSticker.a(a_2.a(getApplicationContext(), R.drawable.sticker_transparent_background));
-        textSticker.a("Hello, world!");
-        textSticker.a(Color.BLACK);
+        textSticker.a(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
+        textSticker.setText("Hello, world!");
+        textSticker.setTextColor(Color.BLACK);
         textSticker.a(Layout.Alignment.ALIGN_CENTER);
-        textSticker.a();
+        textSticker.resizeText();
 
         stickerView.a(new StickerEventListener(CropActivity.this));
         
@@ -909,17 +910,17 @@ public class CropActivity extends android.support.v7.app.w {
         
         // Every layer has its own touch listener, so moving or scaling one layer leaves the others
         // in place.
-        mainGalleryImage.setOnTouchListener(new MainImageTouchListener(CropActivity.this));
-        galleryImage2.setOnTouchListener(new SecondImageTouchListener(CropActivity.this));
-        galleryImage3.setOnTouchListener(new ThirdImageTouchListener(CropActivity.this));
-        galleryImage4.setOnTouchListener(new FourthImageTouchListener(CropActivity.this));
-        galleryImage5.setOnTouchListener(new FifthImageTouchListener(CropActivity.this));
-        galleryImage6.setOnTouchListener(new SixthImageTouchListener(CropActivity.this));
-        galleryImage7.setOnTouchListener(new SeventhImageTouchListener(CropActivity.this));
-        galleryImage8.setOnTouchListener(new EighthImageTouchListener(CropActivity.this));
-        galleryImage9.setOnTouchListener(new NinthImageTouchListener(CropActivity.this));
-        galleryImage10.setOnTouchListener(new TenthImageTouchListener(CropActivity.this));
-        rightGalleryImage.setOnTouchListener(new RightImageTouchListener(CropActivity.this));
+        mainGalleryImage.setOnTouchListener(new FirstLayerTouchListener(CropActivity.this));
+        galleryImage2.setOnTouchListener(new SecondLayerTouchListener(CropActivity.this));
+        galleryImage3.setOnTouchListener(new ThirdLayerTouchListener(CropActivity.this));
+        galleryImage4.setOnTouchListener(new FourthLayerTouchListener(CropActivity.this));
+        galleryImage5.setOnTouchListener(new FirstLayerTouchListener2(CropActivity.this));
+        galleryImage6.setOnTouchListener(new SecondLayerTouchListener2(CropActivity.this));
+        galleryImage7.setOnTouchListener(new ThirdLayerTouchListener2(CropActivity.this));
+        galleryImage8.setOnTouchListener(new FourthLayerTouchListener2(CropActivity.this));
+        galleryImage9.setOnTouchListener(new FifthLayerTouchListener(CropActivity.this));
+        galleryImage10.setOnTouchListener(new CropTouchListener(CropActivity.this));
+        rightGalleryImage.setOnTouchListener(new StickerTouchListener(CropActivity.this));
 
         e().b();
 

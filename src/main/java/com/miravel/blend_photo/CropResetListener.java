@@ -13,6 +13,6 @@ final class CropResetListener implements View.OnClickListener {
     }
 
     public final void onClick(View arg0) {
-        CropActivity.resetCrop(this.activity);
+        CropActivity.openGallery(this.activity);
     }
 }

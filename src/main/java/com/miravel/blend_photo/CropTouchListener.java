@@ -104,9 +104,9 @@ final class CropTouchListener implements View.OnTouchListener
             // or less never enters two-finger mode, which also keeps the later divide away from a
             // near-zero baseline.
             case MotionEvent.ACTION_POINTER_DOWN: {
-                this.activity.maxScale = this.activity.getSpacing(motionEvent);
+                this.activity.maxScale = CropActivity.spacing(this.activity, motionEvent);
                 if (this.activity.maxScale > 10f)  this.activity.stickerCount = 2;
-                this.activity.rotationAngle = this.activity.getAngle(motionEvent);
+                this.activity.rotationAngle = CropActivity.rotation(this.activity, motionEvent);
                 break;
             }
 
@@ -129,14 +129,14 @@ final class CropTouchListener implements View.OnTouchListener
                     // Scaling and rotation run only while exactly two pointers are down and
                     // two-finger mode is set.
                     if (this.activity.stickerCount != 2 || motionEvent.getPointerCount() != 2) break;
-                    this.activity.startAngle = this.activity.getAngle(motionEvent);
+                    this.activity.startAngle = CropActivity.rotation(this.activity, motionEvent);
                     // The rotation is the angle change since the second finger went down.
                     // rotationAngle is not updated here, so each move adds the whole change since
                     // then again.
                     this.rotation = this.activity.startAngle - this.activity.rotationAngle;
                     this.rawX = motionEvent.getRawX();
                     this.rawY = motionEvent.getRawY();
-                    float variableSpacing = this.activity.getSpacing(motionEvent);
+                    float variableSpacing = CropActivity.spacing(this.activity, motionEvent);
 
                     if (variableSpacing > 10f) {
                         // The spacing ratio is multiplied by the current scale. For example, a

@@ -97,13 +97,13 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
 
             case MotionEvent.ACTION_POINTER_DOWN:
                 // This is the baseline distance. Fingers 10 px apart or less do not start a pinch.
-                activity.maxScale = activity.getScale(event);
+                activity.maxScale = CropActivity.spacing(activity, event);
 
                 if (activity.maxScale > 10f) {
                     activity.stickerCount = 2;
                 }
 
-                activity.rotationAngle = activity.getAngle(event);
+                activity.rotationAngle = CropActivity.rotation(activity, event);
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:
@@ -128,11 +128,11 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
                     imageView.setLayoutParams(layoutParams);
                 } else if (activity.stickerCount == 2) {
                     if (event.getPointerCount() == 2) {
-                        activity.startAngle = activity.getAngle(event);
+                        activity.startAngle = CropActivity.rotation(activity, event);
                         rotation = activity.startAngle - activity.rotationAngle;
                         rawX = event.getRawX();
                         rawY = event.getRawY();
-                        float xDiff = activity.getScale(event);
+                        float xDiff = CropActivity.spacing(activity, event);
                         if (xDiff > 10) {
                             // For example, 300/200 × 1.0 gives 1.5. A result of 0.6 or below keeps
                             // the previous scale.

@@ -87,12 +87,12 @@ final class FirstLayerTouchListener implements View.OnTouchListener {
                 // The finger spacing at the second touch becomes the base for scaling. Spacings of
                 // 10 px or less leave stickerCount unchanged, which avoids dividing by a near-zero
                 // base.
-                activity.maxScale = activity.spacingOf(event);
+                activity.maxScale = CropActivity.spacing(activity, event);
                 if (activity.maxScale > 10f) {
                     activity.stickerCount = 2;
                 }
                 // The starting angle is stored; each move then rotates by the difference from it.
-                activity.rotationAngle = activity.getRotation(event);
+                activity.rotationAngle = CropActivity.rotation(activity, event);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 // Lifting either finger ends both drag and pinch until a new DOWN.
@@ -107,11 +107,11 @@ final class FirstLayerTouchListener implements View.OnTouchListener {
                     params.topMargin = (int) (touchY - offsetY);
                 } else if (activity.stickerCount == 2) {
                     if (event.getPointerCount() == 2) {
-                        activity.startAngle = activity.getRotation(event);
+                        activity.startAngle = CropActivity.rotation(activity, event);
                         rotation = activity.startAngle - activity.rotationAngle;
                         touchX = event.getRawX();
                         touchY = event.getRawY();
-                        float newMaxScale = activity.spacingOf(event);
+                        float newMaxScale = CropActivity.spacing(activity, event);
                         if (newMaxScale > 10f) {
                             // The scale is relative to the base spacing. With a base of 100, a
                             // spacing of 200 and scaleX 1, the scale becomes 2.

@@ -13,6 +13,6 @@ final class FontBoldListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        this.activity.previewText.setTypeface(this.activity.fontB);
+        this.activity.textPreview.setTypeface(this.activity.fontB);
     }
 }

@@ -13,6 +13,6 @@ final class FontCondensedListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        this.activity.previewText.setTypeface(this.activity.fontE);
+        this.activity.textPreview.setTypeface(this.activity.fontE);
     }
 }

@@ -13,6 +13,6 @@ final class FontItalicListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        this.activity.previewText.setTypeface(this.activity.fontC);
+        this.activity.textPreview.setTypeface(this.activity.fontC);
     }
 }

@@ -13,6 +13,6 @@ final class FontLightListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        this.activity.previewText.setTypeface(this.activity.fontD);
+        this.activity.textPreview.setTypeface(this.activity.fontD);
     }
 }

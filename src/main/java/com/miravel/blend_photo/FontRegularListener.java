@@ -13,6 +13,6 @@ final class FontRegularListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        this.activity.previewText.setTypeface(this.activity.fontA);
+        this.activity.textPreview.setTypeface(this.activity.fontA);
     }
 }

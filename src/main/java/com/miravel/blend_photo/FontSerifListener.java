@@ -13,6 +13,6 @@ final class FontSerifListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        this.activity.previewText.setTypeface(this.activity.fontF);
+        this.activity.textPreview.setTypeface(this.activity.fontF);
     }
 }

@@ -85,12 +85,12 @@ final class FourthLayerTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_DOWN:
                 // The spacing at the second touch becomes the base for scaling. A spacing of 10 px
                 // or less does not start a pinch.
-                activity.maxScale = activity.spacingOf(event);
+                activity.maxScale = CropActivity.spacing(activity, event);
                 if (activity.maxScale > 10f) {
                     activity.stickerCount = 2;
                 }
                 // The starting angle is stored; each move rotates by the difference from it.
-                activity.rotationAngle = activity.getRotation(event);
+                activity.rotationAngle = CropActivity.rotation(activity, event);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 // Lifting either finger ends both drag and pinch until a new DOWN.
@@ -105,11 +105,11 @@ final class FourthLayerTouchListener implements View.OnTouchListener {
                     params.topMargin = (int) (touchY - offsetY);
                 } else if (activity.stickerCount == 2) {
                     if (event.getPointerCount() == 2) {
-                        activity.startAngle = activity.getRotation(event);
+                        activity.startAngle = CropActivity.rotation(activity, event);
                         rotation = activity.startAngle - activity.rotationAngle;
                         touchX = event.getRawX();
                         touchY = event.getRawY();
-                        float newMaxScale = activity.spacingOf(event);
+                        float newMaxScale = CropActivity.spacing(activity, event);
                         if (newMaxScale > 10f) {
                             // The scale is relative to the base spacing. A base of 100, a spacing
                             // of 120 and scaleX 1 give 1.2.

@@ -98,13 +98,13 @@ final class FourthLayerTouchListener2 implements View.OnTouchListener {
 
             case MotionEvent.ACTION_POINTER_DOWN:
                 // This is the baseline distance, and it must exceed 10 px for pinch mode to start.
-                activity.maxScale = activity.getScale(event);
+                activity.maxScale = CropActivity.spacing(activity, event);
 
                 if (activity.maxScale > 10f) {
                     activity.stickerCount = 2;
                 }
 
-                activity.rotationAngle = activity.getAngle(event);
+                activity.rotationAngle = CropActivity.rotation(activity, event);
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:
@@ -129,11 +129,11 @@ final class FourthLayerTouchListener2 implements View.OnTouchListener {
                     imageView.setLayoutParams(layoutParams);
                 } else if (activity.stickerCount == 2) {
                     if (event.getPointerCount() == 2) {
-                        activity.startAngle = activity.getAngle(event);
+                        activity.startAngle = CropActivity.rotation(activity, event);
                         rotation = activity.startAngle - activity.rotationAngle;
                         rawX = event.getRawX();
                         rawY = event.getRawY();
-                        float xDiff = activity.getScale(event);
+                        float xDiff = CropActivity.spacing(activity, event);
                         if (xDiff > 10) {
                             // For example, 300/200 × 1.0 gives 1.5. Values of 0.6 or less are
                             // ignored.

@@ -20,7 +20,7 @@ final class FrameItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // A new adapter is built here only to read its imageIds, so position must index that
         // array.
-        FrameAdapter frameAdapter = new FrameAdapter(activity);
+        FramesBgAdapter frameAdapter = new FramesBgAdapter(activity);
         // The overlay bitmap is static, so the chosen frame stays shared across the whole
         // activity.
         CropActivity.overlayBitmap = ((BitmapDrawable) ContextCompat.getDrawable(activity, frameAdapter.imageIds[position].intValue())).getBitmap();
@@ -30,7 +30,7 @@ final class FrameItemClickListener implements AdapterView.OnItemClickListener {
         Drawable drawable = activity.getResources().getDrawable(frame);
         // The frame holder is raised first and the suit image after it, so the suit image ends up
         // on top.
-        CropActivity.frameHolder.bringToFront();
+        CropActivity.galleryImage.bringToFront();
         CropActivity.suitImage.bringToFront();
         CropActivity.suitImage.setBackground(drawable);
     }

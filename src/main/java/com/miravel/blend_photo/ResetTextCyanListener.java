@@ -18,6 +18,6 @@ final class ResetTextCyanListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        activity.textView.setTextColor(Color.CYAN);
+        activity.textPreview.setTextColor(Color.CYAN);
     }
 }

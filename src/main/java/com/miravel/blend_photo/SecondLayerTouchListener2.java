@@ -101,13 +101,13 @@ final class SecondLayerTouchListener2 implements View.OnTouchListener{
             case MotionEvent.ACTION_POINTER_DOWN:
                 // This is the baseline distance. Fingers 10 px apart or less do not enter pinch
                 // mode.
-                activity.maxScale = activity.getScale(event);
+                activity.maxScale = CropActivity.spacing(activity, event);
 
                 if (activity.maxScale > 10f) {
                     activity.stickerCount = 2;
                 }
 
-                activity.rotationAngle = activity.getAngle(event);
+                activity.rotationAngle = CropActivity.rotation(activity, event);
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:
@@ -132,11 +132,11 @@ final class SecondLayerTouchListener2 implements View.OnTouchListener{
                     imageView.setLayoutParams(layoutParams);
                 } else if (activity.stickerCount == 2) {
                     if (event.getPointerCount() == 2) {
-                        activity.startAngle = activity.getAngle(event);
+                        activity.startAngle = CropActivity.rotation(activity, event);
                         rotation = activity.startAngle - activity.rotationAngle;
                         rawX = event.getRawX();
                         rawY = event.getRawY();
-                        float xDiff = activity.getScale(event);
+                        float xDiff = CropActivity.spacing(activity, event);
                         if (xDiff > 10) {
                             // For example, a distance of 300 over a baseline of 200, with scaleX
                             // 1.0, gives 1.5. Values of 0.6 or less are skipped.

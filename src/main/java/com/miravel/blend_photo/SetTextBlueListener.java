@@ -18,6 +18,6 @@ final class SetTextBlueListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        activity.textView.setTextColor(Color.BLUE);
+        activity.textPreview.setTextColor(Color.BLUE);
     }
 }

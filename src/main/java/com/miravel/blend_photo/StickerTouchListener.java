@@ -60,9 +60,9 @@ final class StickerTouchListener implements View.OnTouchListener
             case MotionEvent.ACTION_POINTER_DOWN: {
                 // The spacing when the second finger lands is the scale baseline. Spacing of 10 or
                 // less keeps single-finger or idle mode.
-                this.activity.maxScale = this.activity.getSpacing(motionEvent);
+                this.activity.maxScale = CropActivity.spacing(this.activity, motionEvent);
                 if (this.activity.maxScale > 10f)  this.activity.stickerCount = 2;
-                this.activity.rotationAngle = this.activity.getAngle(motionEvent);
+                this.activity.rotationAngle = CropActivity.rotation(this.activity, motionEvent);
                 break;
             }
 
@@ -83,11 +83,11 @@ final class StickerTouchListener implements View.OnTouchListener
                     // Anything but exactly two pointers in two-finger mode leaves the view
                     // unchanged for this event.
                     if (this.activity.stickerCount != 2 || motionEvent.getPointerCount() != 2) break;
-                    this.activity.startAngle = this.activity.getAngle(motionEvent);
+                    this.activity.startAngle = CropActivity.rotation(this.activity, motionEvent);
                     this.rotation = this.activity.startAngle - this.activity.rotationAngle;
                     this.rawX = motionEvent.getRawX();
                     this.rawY = motionEvent.getRawY();
-                    float variableSpacing = this.activity.getSpacing(motionEvent);
+                    float variableSpacing = CropActivity.spacing(this.activity, motionEvent);
 
                     if (variableSpacing > 10f) {
                         // The new scale is the spacing ratio times the current scale, and it is

@@ -28,8 +28,8 @@ final class TextPanelToggleListener implements View.OnClickListener {
         // Each opening resets the input to empty, the colour to white and the typeface to sans
         // serif.
         activity.textInput.setText("");
-        activity.textView.setTextColor(Color.WHITE);
-        activity.textView.setTypeface(Typeface.SANS_SERIF);
+        activity.textPreview.setTextColor(Color.WHITE);
+        activity.textPreview.setTypeface(Typeface.SANS_SERIF);
         // The background strip and the grid are hidden so that only the text panel shows.
         CropActivity.bgScrollView.setVisibility(View.GONE);
         CropActivity.framesGrid.setVisibility(View.GONE);

@@ -100,13 +100,13 @@ final class ThirdLayerTouchListener2 implements View.OnTouchListener{
             case MotionEvent.ACTION_POINTER_DOWN:
                 // This is the baseline distance. Pinch mode starts only when the fingers are more
                 // than 10 px apart.
-                activity.maxScale = activity.getScale(event);
+                activity.maxScale = CropActivity.spacing(activity, event);
 
                 if (activity.maxScale > 10f) {
                     activity.stickerCount = 2;
                 }
 
-                activity.rotationAngle = activity.getAngle(event);
+                activity.rotationAngle = CropActivity.rotation(activity, event);
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:
@@ -131,11 +131,11 @@ final class ThirdLayerTouchListener2 implements View.OnTouchListener{
                     imageView.setLayoutParams(layoutParams);
                 } else if (activity.stickerCount == 2) {
                     if (event.getPointerCount() == 2) {
-                        activity.startAngle = activity.getAngle(event);
+                        activity.startAngle = CropActivity.rotation(activity, event);
                         rotation = activity.startAngle - activity.rotationAngle;
                         rawX = event.getRawX();
                         rawY = event.getRawY();
-                        float xDiff = activity.getScale(event);
+                        float xDiff = CropActivity.spacing(activity, event);
                         if (xDiff > 10) {
                             // For example, 300/200 × 1.0 gives 1.5. A result of 0.6 or below
                             // leaves the scale unchanged.

@@ -1,0 +1,57 @@
+package com.miravel.blend_photo;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.h;
+import com.miravel.blend.photo.R;
+
+import java.io.File;
+
+/**
+ * Shows one saved picture, named by the extra "messageDelete", with its share buttons and a
+ * delete item in the toolbar.
+ */
+public class SavedActivity extends android.support.v7.app.w {
+    String deleteMessage;
+    h interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_saved);
+        e().b();
+        deleteMessage = getIntent().getStringExtra("messageDelete");
+        File file = new File(Downloaded_ImageStatusGridviewmain.savedFolder(), String.valueOf(deleteMessage));
+        ((ImageView) findViewById(R.id.imgSaved)).setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
+        findViewById(R.id.btnShareAll).setOnClickListener(new ShareAllListener(this));
+        findViewById(R.id.btnShareFacebook).setOnClickListener(new ShareFacebookListener(this));
+        findViewById(R.id.btnShareWhatsApp).setOnClickListener(new ShareWhatsAppListener(this));
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.a(new SavedBackListener(this));
+        toolbar.a(getString(R.string.app_name));
+        toolbar.e(R.menu.menu_saved);
+        toolbar.a(new SavedMenuItemListener(this));
+
+        interstitialAd = new h(getApplicationContext());
+        interstitialAd.a(getString(R.string.ad_id_Interstitial));
+        interstitialAd.a(new e().a());
+    }
+
+    final void showInterstitial() {
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+        }
+    }
+
+    // After a delete the saved images are shown as they now are, in place of this screen.
+    static void refreshList(SavedActivity activity) {
+        activity.startActivity(new Intent(activity, Downloaded_ImageStatusGridviewmain.class));
+        activity.finish();
+    }
+}

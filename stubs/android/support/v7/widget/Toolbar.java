@@ -1,0 +1,97 @@
+// Stand-in for the Android support library's Toolbar (used in layout XML): a horizontal,
+// vertically centred row holding an optional "Back" navigation button, a title and one
+// Button per visible menu item. Each menu Button has its item's id as view id, so
+// activity.findViewById(R.id.some_item) finds it.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Toolbar extends LinearLayout {
+    private final TextView title;
+    private final List<View> menuButtons = new ArrayList<>();
+    private Button navButton;
+    private x menuListener;
+
+    public Toolbar(Context context) {
+        this(context, null);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        // The title takes the free space, pushing menu buttons to the end.
+        title = new TextView(context);
+        title.setTextSize(20);
+        title.setSingleLine(true);
+        addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+    }
+
+    /** Shows the navigation ("Back") button at the start; a click runs the listener. */
+    public void a(View.OnClickListener listener) {
+        if (navButton == null) {
+            navButton = new Button(getContext());
+            navButton.setText("Back");
+            addView(navButton, 0, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+        navButton.setOnClickListener(listener);
+    }
+
+    /** Sets the title text. */
+    public void a(CharSequence text) {
+        title.setText(text);
+    }
+
+    /** Sets the title's text colour. */
+    public void c(int color) {
+        title.setTextColor(color);
+    }
+
+    /** Inflates the menu resource, replacing earlier menu buttons with one Button per visible item. */
+    public void e(int menuRes) {
+        for (View old : menuButtons) {
+            removeView(old);
+        }
+        menuButtons.clear();
+        PopupMenu popup = new PopupMenu(getContext(), this);
+        Menu menu = popup.getMenu();
+        popup.getMenuInflater().inflate(menuRes, menu);
+        for (int i = 0; i < menu.size(); i++) {
+            final MenuItem item = menu.getItem(i);
+            if (!item.isVisible()) {
+                continue;
+            }
+            Button button = new Button(getContext());
+            button.setId(item.getItemId());
+            button.setText(item.getTitle());
+            button.setEnabled(item.isEnabled());
+            button.setOnClickListener(view -> {
+                if (menuListener != null) {
+                    menuListener.a(item);
+                }
+            });
+            addView(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            menuButtons.add(button);
+        }
+    }
+
+    /**
+     * Sets the listener for menu item clicks. Pass an object (not an untyped lambda, which would
+     * be ambiguous with a(View.OnClickListener)).
+     */
+    public void a(x listener) {
+        menuListener = listener;
+    }
+}
