@@ -1,0 +1,58 @@
+package com.miravel.blend_photo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+/** Test helper: opens the editor as FramesActivity does, and answers gallery picks. */
+final class Editor {
+    private static int picks;
+
+    private Editor() {
+    }
+
+    /** A photo of one colour. */
+    static Bitmap photo(int color, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    /** The editor opened on a photo and a frame, as after a pick on the frames screen. */
+    static CropActivity open(Bitmap photo, int frameId) {
+        FramesActivity.pickedBitmap = photo;
+        FrameAdapter.selectedDrawable = RuntimeEnvironment.getApplication().getDrawable(frameId);
+        return Robolectric.buildActivity(CropActivity.class).setup().visible().get();
+    }
+
+    /** A content URI whose stream is the photo as a PNG, as a gallery hands it out. */
+    static Uri galleryUri(Bitmap photo) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/" + (++picks));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        return uri;
+    }
+
+    /** Answers the activity's last gallery request with the photo (null: the user cancels). */
+    static void answerPick(Activity activity, Bitmap photo) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        if (photo == null) {
+            shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+        } else {
+            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(galleryUri(photo)));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
