@@ -28,6 +28,7 @@ public class TextStickerBuilder extends Sticker {
     private float textSize = DEFAULT_TEXT_SIZE_SP;
     private Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
     private Drawable background;
+    private boolean resized;
 
     public TextStickerBuilder(Context context) {
         metrics = context.getResources().getDisplayMetrics();
@@ -46,9 +47,10 @@ public class TextStickerBuilder extends Sticker {
 
     /**
      * Shrinks the text size 1 sp at a time until the text fits the box (its height, and no word
-     * wider than the box), but not below 8 sp.
+     * wider than the box), but not below 8 sp. A typeface set afterwards is fitted again.
      */
     public TextStickerBuilder resizeText() {
+        resized = true;
         while (textSize > MIN_TEXT_SIZE_SP && !fits(textSize)) {
             textSize = Math.max(MIN_TEXT_SIZE_SP, textSize - 1f);
         }
@@ -57,7 +59,7 @@ public class TextStickerBuilder extends Sticker {
 
     public TextStickerBuilder setTypeface(Typeface typeface) {
         paint.setTypeface(typeface);
-        return this;
+        return resized ? resizeText() : this;
     }
 
     public TextStickerBuilder setTextColor(int color) {
