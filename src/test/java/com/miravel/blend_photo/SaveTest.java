@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -130,14 +129,12 @@ public class SaveTest {
         SavedActivity saved = save();
         File file = new File(folder(), saved.deleteMessage);
         saved.findViewById(R.id.item_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Editor.answerDialog(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(file.exists());
         assertFalse(saved.isFinishing());
 
         saved.findViewById(R.id.item_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Editor.answerDialog(AlertDialog.BUTTON_POSITIVE);
         assertFalse(file.exists());
         assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(Downloaded_ImageStatusGridviewmain.class.getName(),

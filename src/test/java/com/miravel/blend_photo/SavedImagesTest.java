@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,11 +99,6 @@ public class SavedImagesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void answerDelete(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void listsSavedImagesNewestFirstAndTapOpensOne() throws Exception {
         saveThree();
@@ -139,7 +133,7 @@ public class SavedImagesTest {
         assertEquals("Select all", screen.menu.getItem(2).getTitle().toString());
 
         action(R.id.action_delete);
-        answerDelete(AlertDialog.BUTTON_POSITIVE);
+        Editor.answerDialog(AlertDialog.BUTTON_POSITIVE);
         File dir = Downloaded_ImageStatusGridviewmain.savedFolder();
         assertEquals(Arrays.asList("b.jpg"), Arrays.asList(dir.list()));
         assertTrue(screen.isFinishing());
@@ -154,7 +148,7 @@ public class SavedImagesTest {
         Downloaded_ImageStatusGridviewmain screen = open(null);
         longPress(screen, 1);
         action(R.id.action_delete);
-        answerDelete(AlertDialog.BUTTON_NEGATIVE);
+        Editor.answerDialog(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(3, Downloaded_ImageStatusGridviewmain.savedFolder().list().length);
         assertFalse(screen.isFinishing());
         assertNull(Downloaded_ImageStatusGridviewmain.actionMode);

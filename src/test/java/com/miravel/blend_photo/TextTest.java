@@ -46,11 +46,6 @@ public class TextTest {
         activity.textInput.setText(text);
     }
 
-    private static void answer(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void assertTextSticker(Sticker sticker, String text, Typeface typeface, int color) {
         TextStickerBuilder textSticker = (TextStickerBuilder) sticker;
         assertEquals(text, textSticker.getText());
@@ -92,7 +87,7 @@ public class TextTest {
         ((SeekBar) picker.findViewWithTag("green")).setProgress(200);
         ((SeekBar) picker.findViewWithTag("blue")).setProgress(100);
         ((SeekBar) picker.findViewWithTag("brightness")).setProgress(50);
-        answer(DialogInterface.BUTTON_POSITIVE);
+        Editor.answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Color.rgb(10, 100, 50), preview.getCurrentTextColor());
         click(activity, R.id.item_ok);
 
@@ -146,7 +141,7 @@ public class TextTest {
 
         click(activity, R.id.imgMagenta);
         click(activity, R.id.imgCustom);
-        answer(DialogInterface.BUTTON_NEGATIVE);
+        Editor.answerDialog(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(Color.MAGENTA, activity.textPreview.getCurrentTextColor());
 
         click(activity, R.id.btnText);
@@ -184,7 +179,7 @@ public class TextTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Do you want to show text as sticker?",
                     shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
-            answer(i % 2 == 0 ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
+            Editor.answerDialog(i % 2 == 0 ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
             assertEquals(texts[i], View.GONE, panel.getVisibility());
         }
         List<Sticker> stickers = activity.stickerView.getStickers();
