@@ -15,12 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Toolbar extends LinearLayout {
     private final TextView title;
-    private final List<View> menuButtons = new ArrayList<>();
     private Button navButton;
     private x menuListener;
 
@@ -59,12 +55,8 @@ public class Toolbar extends LinearLayout {
         title.setTextColor(color);
     }
 
-    /** Inflates the menu resource, replacing earlier menu buttons with one Button per visible item. */
+    /** Inflates the menu resource into one Button per visible item, at the end of the row. */
     public void e(int menuRes) {
-        for (View old : menuButtons) {
-            removeView(old);
-        }
-        menuButtons.clear();
         PopupMenu popup = new PopupMenu(getContext(), this);
         Menu menu = popup.getMenu();
         popup.getMenuInflater().inflate(menuRes, menu);
@@ -83,7 +75,6 @@ public class Toolbar extends LinearLayout {
                 }
             });
             addView(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-            menuButtons.add(button);
         }
     }
 

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
  * (30 dp). A gesture that starts on it goes to the StickerIconEvent given with a(...).
  */
 public class StickerAction extends DrawableSticker {
-    public static final float RADIUS_DP = 30f;
+    private static final float RADIUS_DP = 30f;
 
     private final int position;
     private final float radius = RADIUS_DP * Resources.getSystem().getDisplayMetrics().density;
@@ -34,10 +34,6 @@ public class StickerAction extends DrawableSticker {
 
     public int getPosition() {
         return position;
-    }
-
-    public float getRadius() {
-        return radius;
     }
 
     /** Centres the icon on (x, y); its matrix then maps the drawable onto the icon's square. */

@@ -91,11 +91,6 @@ public class TextStickerBuilder extends Sticker {
         return paint.getColor();
     }
 
-    /** The text size in sp. */
-    public float getTextSize() {
-        return textSize;
-    }
-
     /** The background drawable, or null. */
     @Override
     public Drawable getDrawable() {

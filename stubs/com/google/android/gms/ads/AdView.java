@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    private a_2 listener;
-
     public AdView(Context context) {
         super(context);
     }
@@ -19,7 +17,6 @@ public class AdView extends View {
 
     /** Sets the ad listener (never called back, as no ad loads). */
     public void a(a_2 adListener) {
-        listener = adListener;
     }
 
     /** Loads an ad: nothing ever loads. */

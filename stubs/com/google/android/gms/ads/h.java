@@ -5,15 +5,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class h {
-    private String adUnitId;
-    private a_2 listener;
-
     public h(Context context) {
     }
 
     /** Sets the ad unit id. */
     public void a(String id) {
-        adUnitId = id;
     }
 
     /** Loads an ad: nothing ever loads. */
@@ -22,7 +18,6 @@ public final class h {
 
     /** Sets the ad listener (never called back, as no ad loads). */
     public void a(a_2 adListener) {
-        listener = adListener;
     }
 
     /** Whether an ad is loaded: always false. */
