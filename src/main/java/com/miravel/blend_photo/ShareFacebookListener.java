@@ -2,8 +2,9 @@ package com.miravel.blend_photo;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
+
+import java.io.File;
 
 /**
  * Shares the saved image, limiting the chooser to the Facebook app package.
@@ -17,8 +18,7 @@ final class ShareFacebookListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         Intent sharingIntent = new Intent("android.intent.action.SEND");
-        // Same schemeless path URI with a trailing slash as the other share handlers.
-        Uri uri = Uri.parse(Environment.getExternalStorageDirectory() + "/media/images/Blend Photo/" + this.activity.deleteMessage + "/");
+        Uri uri = Uri.fromFile(new File(Downloaded_ImageStatusGridviewmain.savedFolder(), this.activity.deleteMessage));
         sharingIntent.setType("image/*");
         // If that package is not installed, no target can resolve the intent.
         sharingIntent.setPackage("com.facebook.katana");

@@ -104,24 +104,27 @@ public class SaveTest {
         assertColor(Color.BLUE, nextShown.getPixel(nextShown.getWidth() / 2, nextShown.getHeight() / 2));
     }
 
-    private static Intent shared(SavedActivity saved, int button) {
+    /** Presses a share button; checks it sends the saved file's own file Uri, of the given type. */
+    private static Intent shared(SavedActivity saved, int button, String type) {
         saved.findViewById(button).performClick();
         Intent chooser = shadowOf(saved).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(type, share.getType());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        // A plain path (the name's colons even make Uri.parse see a scheme): compare it as a path.
-        assertEquals(new File(folder(), saved.deleteMessage), new File(stream.toString()));
+        assertEquals("file", stream.getScheme());
+        assertEquals(new File(folder(), saved.deleteMessage).getPath(), stream.getPath());
+        assertTrue(new File(stream.getPath()).isFile());
         return share;
     }
 
     @Test
     public void shareButtonsOfferTheSavedFile() {
         SavedActivity saved = save();
-        assertNull(shared(saved, R.id.btnShareAll).getPackage());
-        assertEquals("com.facebook.katana", shared(saved, R.id.btnShareFacebook).getPackage());
-        assertEquals("com.whatsapp", shared(saved, R.id.btnShareWhatsApp).getPackage());
+        assertNull(shared(saved, R.id.btnShareAll, "*/*").getPackage());
+        assertEquals("com.facebook.katana", shared(saved, R.id.btnShareFacebook, "image/*").getPackage());
+        assertEquals("com.whatsapp", shared(saved, R.id.btnShareWhatsApp, "image/*").getPackage());
     }
 
     @Test
