@@ -32,6 +32,7 @@ final class ConfirmTextStickerListener implements DialogInterface.OnClickListene
                 .resizeText().setTypeface(activity.textPreview.getTypeface())
                 .setTextColor(activity.textPreview.getCurrentTextColor()), 2);
         CropActivity.textLayout.setVisibility(View.GONE);
+        activity.okItem.setVisibility(View.GONE);
         activity.imageStickerLayout.setVisibility(View.VISIBLE);
         activity.textStickerLayout.setVisibility(View.VISIBLE);
         activity.framesNewLayout.setVisibility(View.VISIBLE);

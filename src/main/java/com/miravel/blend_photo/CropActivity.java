@@ -506,7 +506,8 @@ public class CropActivity extends android.support.v7.app.w {
         		|| bgScrollView.getVisibility() == View.VISIBLE){
         	
         	textLayout.setVisibility(View.GONE);
-            toggleStickerLock();
+            // Only the text panel and the grid set the sticker lock when they opened; the strip did not.
+            if (bgScrollView.getVisibility() != View.VISIBLE) toggleStickerLock();
             framesGrid.setVisibility(View.GONE);
             bgScrollView.setVisibility(View.GONE);
             imageStickerLayout.setVisibility(View.VISIBLE);

@@ -16,6 +16,8 @@ final class ExitNoListener implements DialogInterface.OnClickListener
 
     @Override public final void onClick(DialogInterface dialog, int which) {
         CropActivity.textLayout.setVisibility(View.GONE);
+        this.parent.activity.okItem.setVisibility(View.GONE);
+        this.parent.activity.toggleStickerLock();
         CropActivity.framesGrid.setVisibility(View.GONE);
         this.parent.activity.imageStickerLayout.setVisibility(View.VISIBLE);
         this.parent.activity.textStickerLayout.setVisibility(View.VISIBLE);

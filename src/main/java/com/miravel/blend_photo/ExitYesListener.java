@@ -29,6 +29,7 @@ final class ExitYesListener implements DialogInterface.OnClickListener
                 .resizeText().setTypeface(this.parent.activity.textPreview.getTypeface())
                 .setTextColor(this.parent.activity.textPreview.getCurrentTextColor()), 2);
         CropActivity.textLayout.setVisibility(View.GONE);
+        this.parent.activity.okItem.setVisibility(View.GONE);
         this.parent.activity.imageStickerLayout.setVisibility(View.VISIBLE);
         this.parent.activity.textStickerLayout.setVisibility(View.VISIBLE);
         this.parent.activity.framesNewLayout.setVisibility(View.VISIBLE);

@@ -18,6 +18,8 @@ final class HideTextDialogListener implements DialogInterface.OnClickListener
 
     @Override public final void onClick(DialogInterface dialogInterface, int i) {
         CropActivity.textLayout.setVisibility(View.GONE);
+        activity.okItem.setVisibility(View.GONE);
+        activity.toggleStickerLock();
         CropActivity.framesGrid.setVisibility(View.GONE);
         activity.imageStickerLayout.setVisibility(View.VISIBLE);
         activity.textStickerLayout.setVisibility(View.VISIBLE);

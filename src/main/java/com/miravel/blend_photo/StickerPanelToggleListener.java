@@ -14,10 +14,11 @@ final class StickerPanelToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // When the grid is already showing, a second click closes it and brings back the four
-        // control layouts.
+        // When the grid is already showing, a second click closes it, undoes the sticker lock that
+        // opening set and brings back the four control layouts.
         if (CropActivity.framesGrid.getVisibility() == View.VISIBLE) {
             CropActivity.framesGrid.setVisibility(View.GONE);
+            activity.toggleStickerLock();
             activity.imageStickerLayout.setVisibility(View.VISIBLE);
             activity.textStickerLayout.setVisibility(View.VISIBLE);
             activity.framesNewLayout.setVisibility(View.VISIBLE);
@@ -34,7 +35,7 @@ final class StickerPanelToggleListener implements View.OnClickListener {
         activity.framesNewLayout.setVisibility(View.GONE);
         activity.saveFrameLayout.setVisibility(View.GONE);
         CropActivity.framesGrid.bringToFront();
-        // The sticker lock is toggled on opening; picking an item toggles it back.
+        // The sticker lock is toggled on opening; picking an item or closing toggles it back.
         activity.toggleStickerLock();
         // The adapter and item listener are replaced on every opening, because framesGrid also
         // serves frames.

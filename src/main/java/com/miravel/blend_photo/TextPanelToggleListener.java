@@ -16,9 +16,12 @@ final class TextPanelToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // When the panel is already open, a click closes it and restores the four control layouts.
+        // When the panel is already open, a click closes it with its OK item, undoes the sticker
+        // lock that opening set and restores the four control layouts.
         if (CropActivity.textLayout.getVisibility() == View.VISIBLE) {
             CropActivity.textLayout.setVisibility(View.GONE);
+            activity.okItem.setVisibility(View.GONE);
+            activity.toggleStickerLock();
             activity.imageStickerLayout.setVisibility(View.VISIBLE);
             activity.textStickerLayout.setVisibility(View.VISIBLE);
             activity.framesNewLayout.setVisibility(View.VISIBLE);
@@ -39,7 +42,7 @@ final class TextPanelToggleListener implements View.OnClickListener {
         activity.framesNewLayout.setVisibility(View.GONE);
         activity.saveFrameLayout.setVisibility(View.GONE);
         CropActivity.textLayout.bringToFront();
-        // The sticker lock is toggled each time the panel opens, but not when it closes.
+        // The sticker lock is toggled each time the panel opens, and back when it closes.
         activity.toggleStickerLock();
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +74,13 @@ final class Editor {
             coords[i].y = xy[2 * i + 1];
         }
         return MotionEvent.obtain(0, time, action, count, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
+    }
+
+    /** Drags one finger on the view from (x, y) by (dx, dy). */
+    static void drag(View view, float x, float y, float dx, float dy) {
+        view.dispatchTouchEvent(touch(0, MotionEvent.ACTION_DOWN, x, y));
+        view.dispatchTouchEvent(touch(0, MotionEvent.ACTION_MOVE, x + dx, y + dy));
+        view.dispatchTouchEvent(touch(0, MotionEvent.ACTION_UP, x + dx, y + dy));
     }
 
     /** Presses a button (AlertDialog.BUTTON_POSITIVE, ...) of the dialog on screen. */

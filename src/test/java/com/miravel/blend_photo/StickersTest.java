@@ -45,9 +45,7 @@ public class StickersTest {
     }
 
     private void drag(float x, float y, float dx, float dy) {
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        touch(MotionEvent.ACTION_MOVE, x + dx, y + dy);
-        touch(MotionEvent.ACTION_UP, x + dx, y + dy);
+        Editor.drag(view, x, y, dx, dy);
     }
 
     private void tap(float x, float y) {
@@ -126,6 +124,19 @@ public class StickersTest {
         drag(c.x + 30, c.y + 20, -30, -20);
         assertAt(c.x + 30, c.y + 20, sticker.getMappedCenter());
         editor.onBackPressed();
+        drag(c.x + 30, c.y + 20, -30, -20);
+        assertAt(c.x, c.y, sticker.getMappedCenter());
+
+        // Closed by its own button, the grid unlocks the view too; the strip never locks it.
+        editor.findViewById(R.id.btnStickers).performClick();
+        editor.findViewById(R.id.btnStickers).performClick();
+        assertEquals(View.GONE, CropActivity.framesGrid.getVisibility());
+        drag(c.x, c.y, 30, 20);
+        assertAt(c.x + 30, c.y + 20, sticker.getMappedCenter());
+        editor.findViewById(R.id.btn_FrameNew).performClick();
+        assertEquals(View.VISIBLE, CropActivity.bgScrollView.getVisibility());
+        editor.onBackPressed();
+        assertEquals(View.GONE, CropActivity.bgScrollView.getVisibility());
         drag(c.x + 30, c.y + 20, -30, -20);
         assertAt(c.x, c.y, sticker.getMappedCenter());
     }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
@@ -51,6 +52,16 @@ public class TextTest {
         assertEquals(text, textSticker.getText());
         assertSame(typeface, textSticker.getTypeface());
         assertEquals(color, textSticker.getTextColor());
+    }
+
+    /** The view is unlocked: a drag on the topmost sticker moves it. */
+    private static void assertDragMovesTopSticker(CropActivity activity) {
+        assertFalse(activity.stickerView.a());
+        List<Sticker> stickers = activity.stickerView.getStickers();
+        Sticker top = stickers.get(stickers.size() - 1);
+        PointF c = top.getMappedCenter();
+        Editor.drag(activity.stickerView, c.x, c.y, 0, 40);
+        assertEquals(c.y + 40, top.getMappedCenter().y, 0.5f);
     }
 
     @Test
@@ -149,11 +160,12 @@ public class TextTest {
         assertTrue(activity.stickerView.getStickers().isEmpty());
     }
 
-    /** Back with the panel open, by the key and by the toolbar's arrow. */
+    /** Back with the panel open, by the key and by the toolbar's arrow; then btnText closing it. */
     @Test
     public void backWithTextAsksWhetherToKeepIt() {
         CropActivity activity = editor();
         View panel = activity.findViewById(R.id.textLayout);
+        View ok = activity.findViewById(R.id.item_ok);
         View arrow = ((ViewGroup) activity.findViewById(R.id.toolbar)).getChildAt(0);
 
         // Empty input: back just closes the panel.
@@ -181,7 +193,14 @@ public class TextTest {
                     shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
             Editor.answerDialog(i % 2 == 0 ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
             assertEquals(texts[i], View.GONE, panel.getVisibility());
+            assertEquals(texts[i], View.GONE, ok.getVisibility());
+            assertDragMovesTopSticker(activity);
         }
+        click(activity, R.id.btnText);
+        type(activity, "Closed");
+        click(activity, R.id.btnText);
+        assertEquals(View.GONE, ok.getVisibility());
+        assertDragMovesTopSticker(activity);
         List<Sticker> stickers = activity.stickerView.getStickers();
         assertEquals(2, stickers.size());
         assertTextSticker(stickers.get(0), "Key yes", Typeface.SANS_SERIF, Color.CYAN);
