@@ -130,10 +130,10 @@ final class CropTouchListener implements View.OnTouchListener
                     // two-finger mode is set.
                     if (this.activity.stickerCount != 2 || motionEvent.getPointerCount() != 2) break;
                     this.activity.startAngle = CropActivity.rotation(this.activity, motionEvent);
-                    // The rotation is the angle change since the second finger went down.
-                    // rotationAngle is not updated here, so each move adds the whole change since
-                    // then again.
+                    // The rotation is the angle change since the last move, whose angle
+                    // rotationAngle then takes, so each move adds only its own change.
                     this.rotation = this.activity.startAngle - this.activity.rotationAngle;
+                    this.activity.rotationAngle = this.activity.startAngle;
                     this.rawX = motionEvent.getRawX();
                     this.rawY = motionEvent.getRawY();
                     float variableSpacing = CropActivity.spacing(this.activity, motionEvent);
@@ -147,6 +147,7 @@ final class CropTouchListener implements View.OnTouchListener
                             activity.scaleFactor = matrixscale;
                             thisImageView.setScaleX(matrixscale);
                             thisImageView.setScaleY(matrixscale);
+                            activity.maxScale = variableSpacing;
                         }
                     }
                     // A zero-duration animation applies the rotation right away.

@@ -130,6 +130,7 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
                     if (event.getPointerCount() == 2) {
                         activity.startAngle = CropActivity.rotation(activity, event);
                         rotation = activity.startAngle - activity.rotationAngle;
+                        activity.rotationAngle = activity.startAngle;
                         rawX = event.getRawX();
                         rawY = event.getRawY();
                         float xDiff = CropActivity.spacing(activity, event);
@@ -141,9 +142,10 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
                                 activity.scaleFactor = newScale;
                                 imageView.setScaleX(activity.scaleFactor);
                                 imageView.setScaleY(activity.scaleFactor);
+                                activity.maxScale = xDiff;
                             }
                         }
-                        // This applies the angle change since ACTION_POINTER_DOWN immediately.
+                        // This applies the angle change since the last move immediately.
                         imageView.animate().rotationBy(rotation).setDuration(0)
                                 .setInterpolator(new LinearInterpolator()).start();
                         rawX = event.getRawX();

@@ -91,7 +91,8 @@ final class FirstLayerTouchListener implements View.OnTouchListener {
                 if (activity.maxScale > 10f) {
                     activity.stickerCount = 2;
                 }
-                // The starting angle is stored; each move then rotates by the difference from it.
+                // The starting angle is stored; each move rotates by the difference from the angle
+                // stored last, then stores its own.
                 activity.rotationAngle = CropActivity.rotation(activity, event);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
@@ -109,6 +110,7 @@ final class FirstLayerTouchListener implements View.OnTouchListener {
                     if (event.getPointerCount() == 2) {
                         activity.startAngle = CropActivity.rotation(activity, event);
                         rotation = activity.startAngle - activity.rotationAngle;
+                        activity.rotationAngle = activity.startAngle;
                         touchX = event.getRawX();
                         touchY = event.getRawY();
                         float newMaxScale = CropActivity.spacing(activity, event);
@@ -122,6 +124,7 @@ final class FirstLayerTouchListener implements View.OnTouchListener {
                                 activity.scaleFactor = scale;
                                 imageView.setScaleX(scale);
                                 imageView.setScaleY(scale);
+                                activity.maxScale = newMaxScale;
                             }
                         }
                         // A zero-duration animation applies the rotation immediately.

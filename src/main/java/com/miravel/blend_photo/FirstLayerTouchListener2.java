@@ -139,6 +139,7 @@ final class FirstLayerTouchListener2 implements View.OnTouchListener{
                     if (event.getPointerCount() == 2) {
                         activity.startAngle = CropActivity.rotation(activity, event);
                         rotation = activity.startAngle - activity.rotationAngle;
+                        activity.rotationAngle = activity.startAngle;
                         rawX = event.getRawX();
                         rawY = event.getRawY();
                         float xDiff = CropActivity.spacing(activity, event);
@@ -151,9 +152,10 @@ final class FirstLayerTouchListener2 implements View.OnTouchListener{
                                 activity.scaleFactor = newScale;
                                 imageView.setScaleX(activity.scaleFactor);
                                 imageView.setScaleY(activity.scaleFactor);
+                                activity.maxScale = xDiff;
                             }
                         }
-                        // Rotation is the angle change since ACTION_POINTER_DOWN, applied at once
+                        // Rotation is the angle change since the last move, applied at once
                         // with a zero-duration animation.
                         imageView.animate().rotationBy(rotation).setDuration(0)
                                 .setInterpolator(new LinearInterpolator()).start();

@@ -131,6 +131,7 @@ final class FourthLayerTouchListener2 implements View.OnTouchListener {
                     if (event.getPointerCount() == 2) {
                         activity.startAngle = CropActivity.rotation(activity, event);
                         rotation = activity.startAngle - activity.rotationAngle;
+                        activity.rotationAngle = activity.startAngle;
                         rawX = event.getRawX();
                         rawY = event.getRawY();
                         float xDiff = CropActivity.spacing(activity, event);
@@ -142,9 +143,10 @@ final class FourthLayerTouchListener2 implements View.OnTouchListener {
                                 activity.scaleFactor = newScale;
                                 imageView.setScaleX(activity.scaleFactor);
                                 imageView.setScaleY(activity.scaleFactor);
+                                activity.maxScale = xDiff;
                             }
                         }
-                        // This applies the rotation since the second finger went down, with no
+                        // This applies the rotation since the last move, with no
                         // delay.
                         imageView.animate().rotationBy(rotation).setDuration(0)
                                 .setInterpolator(new LinearInterpolator()).start();

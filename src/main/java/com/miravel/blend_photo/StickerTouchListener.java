@@ -85,6 +85,7 @@ final class StickerTouchListener implements View.OnTouchListener
                     if (this.activity.stickerCount != 2 || motionEvent.getPointerCount() != 2) break;
                     this.activity.startAngle = CropActivity.rotation(this.activity, motionEvent);
                     this.rotation = this.activity.startAngle - this.activity.rotationAngle;
+                    this.activity.rotationAngle = this.activity.startAngle;
                     this.rawX = motionEvent.getRawX();
                     this.rawY = motionEvent.getRawY();
                     float variableSpacing = CropActivity.spacing(this.activity, motionEvent);
@@ -97,6 +98,7 @@ final class StickerTouchListener implements View.OnTouchListener
                             activity.scaleFactor = matrixscale;
                             thisImageView.setScaleX(matrixscale);
                             thisImageView.setScaleY(matrixscale);
+                            activity.maxScale = variableSpacing;
                         }
                     }
 

@@ -90,7 +90,8 @@ final class ThirdLayerTouchListener implements View.OnTouchListener {
                 if (activity.maxScale > 10f) {
                     activity.stickerCount = 2;
                 }
-                // The starting angle is stored; each move rotates by the difference from it.
+                // The starting angle is stored; each move rotates by the difference from the angle
+                // stored last, then stores its own.
                 activity.rotationAngle = CropActivity.rotation(activity, event);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
@@ -108,6 +109,7 @@ final class ThirdLayerTouchListener implements View.OnTouchListener {
                     if (event.getPointerCount() == 2) {
                         activity.startAngle = CropActivity.rotation(activity, event);
                         rotation = activity.startAngle - activity.rotationAngle;
+                        activity.rotationAngle = activity.startAngle;
                         touchX = event.getRawX();
                         touchY = event.getRawY();
                         float newMaxScale = CropActivity.spacing(activity, event);
@@ -121,6 +123,7 @@ final class ThirdLayerTouchListener implements View.OnTouchListener {
                                 activity.scaleFactor = scale;
                                 imageView.setScaleX(scale);
                                 imageView.setScaleY(scale);
+                                activity.maxScale = newMaxScale;
                             }
                         }
                         // A zero-duration animation applies the rotation immediately.

@@ -115,18 +115,28 @@ public class LayersTest {
     @Test
     public void twoFingersScaleAndRotateButNotBelowTheFloor() {
         CropActivity editor = editor();
-        pick(editor, Editor.photo(Color.RED, 40, 40));
-        ImageView layer = editor.galleryImage2;
+        for (int i = 0; i < 9; i++) {
+            pick(editor, Editor.photo(Color.RED, 40, 40));
+        }
+        ImageView[] layers = {CropActivity.mainGalleryImage, editor.galleryImage2, editor.galleryImage3,
+                editor.galleryImage4, editor.galleryImage5, editor.galleryImage6, editor.galleryImage7,
+                editor.galleryImage8, editor.galleryImage9, editor.galleryImage10, editor.findViewById(R.id.imgGalleryR)};
         int second = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 
-        // The second finger lands 100 px to the left, then swings to 200 px above the first.
-        layer.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 300));
-        layer.dispatchTouchEvent(touch(second, 100, 300, 0, 300));
-        layer.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 300, 100, 100));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2f, layer.getScaleX(), 0.001f);
-        assertEquals(2f, layer.getScaleY(), 0.001f);
-        assertEquals(90f, layer.getRotation(), 0.001f);
+        // The second finger lands 100 px to the left, then swings to 200 px above the first and
+        // holds there for a second move: the layer follows the fingers and no further.
+        for (ImageView layer : layers) {
+            layer.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 300));
+            layer.dispatchTouchEvent(touch(second, 100, 300, 0, 300));
+            for (int move = 0; move < 2; move++) {
+                layer.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 300, 100, 100));
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(2f, layer.getScaleX(), 0.001f);
+                assertEquals(2f, layer.getScaleY(), 0.001f);
+                assertEquals(90f, layer.getRotation(), 0.001f);
+            }
+        }
+        ImageView layer = editor.galleryImage2;
 
         // A new pinch to a quarter of its spread would give 0.5: refused.
         layer.dispatchTouchEvent(touch(second, 100, 100, 300, 100));
