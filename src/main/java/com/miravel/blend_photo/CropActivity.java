@@ -42,6 +42,7 @@ import com.miravel.mysticker.TextStickerBuilder;
 import com.google.android.gms.ads.AdView;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 
@@ -169,7 +170,8 @@ public class CropActivity extends android.support.v7.app.w {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The request code must match PICK_IMAGE_GALLERY_CODES (501) used by openGallery, and -1
-        // is Activity.RESULT_OK; a cancelled pick or an empty result leaves every layer unchanged.
+        // is Activity.RESULT_OK; a cancelled pick, an empty result or a pick that can't be read as
+        // an image leaves every layer unchanged.
         if ((requestCode == 501) && (resultCode == -1) && (data != null)) {
             Uri galleryUri = data.getData();
             InputStream galleryStream = null;
@@ -184,6 +186,12 @@ public class CropActivity extends android.support.v7.app.w {
                     e.printStackTrace();
                 }
                 Bitmap galleryBitmap = BitmapFactory.decodeStream(galleryStream);
+                try {
+                    if (galleryStream != null) galleryStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (galleryBitmap == null) return;
                 // Every pick is forced to 1000x1000 whatever its source size, so the layers share
                 // one pixel size. A 2000x1000 photo is squeezed to half its width.
                 galleryBitmap = Bitmap.createScaledBitmap(galleryBitmap, 1000, 1000, true);
