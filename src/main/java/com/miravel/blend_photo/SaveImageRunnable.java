@@ -27,8 +27,8 @@ final class SaveImageRunnable implements Runnable {
         CropActivity.sourceBitmap = CropActivity.captureViewBitmap(this.saveListener.activity.stickerView);
         String root = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(root + "/media/images/Blend Photo/");
-        // The result is ignored; if the folder cannot be made, the write below fails and is only
-        // logged.
+        // The result is ignored; if the folder cannot be made, the write below fails and the
+        // editor stays open.
         myDir.mkdirs();
         new Random();
         Date formating1 = Calendar.getInstance().getTime();
@@ -42,15 +42,16 @@ final class SaveImageRunnable implements Runnable {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            // Quality 90 on the 0–100 JPEG scale. On an exception the stream may stay open, yet
-            // the flow still continues to the saved screen.
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            // Quality 90 on the 0–100 JPEG scale. On an exception the stream is closed, the
+            // partial file removed and the editor stays open instead of the saved screen.
             CropActivity.sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            return;
         }
         // Finishing before startActivity still lets the new screen launch; the crop screen just
         // leaves the back stack.
