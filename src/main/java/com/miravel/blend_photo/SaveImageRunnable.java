@@ -47,7 +47,6 @@ final class SaveImageRunnable implements Runnable {
             // partial file removed and the editor stays open instead of the saved screen.
             CropActivity.sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
             file.delete();

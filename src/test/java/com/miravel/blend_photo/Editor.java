@@ -39,23 +39,32 @@ final class Editor {
         return Robolectric.buildActivity(CropActivity.class).setup().visible().get();
     }
 
-    /** A content URI whose stream is the photo as a PNG, as a gallery hands it out. */
-    static Uri galleryUri(Bitmap photo) {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+    /** A content URI whose stream is the given file content, as a gallery hands it out. */
+    static Uri galleryUri(byte[] content) {
         Uri uri = Uri.parse("content://media/external/images/media/" + (++picks));
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(content));
         return uri;
     }
 
-    /** Answers the activity's last gallery request with the photo (null: the user cancels). */
+    /** Answers the activity's last gallery request with the photo as a PNG (null: the user cancels). */
     static void answerPick(Activity activity, Bitmap photo) {
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         if (photo == null) {
+            answerPickFile(activity, null);
+            return;
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        answerPickFile(activity, png.toByteArray());
+    }
+
+    /** Answers the activity's last gallery request with a file of these bytes (null: the user cancels). */
+    static void answerPickFile(Activity activity, byte[] content) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        if (content == null) {
             shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
         } else {
-            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(galleryUri(photo)));
+            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(galleryUri(content)));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

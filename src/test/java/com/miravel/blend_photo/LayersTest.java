@@ -6,12 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.graphics.drawable.c;
@@ -28,10 +26,7 @@ import com.miravel.blend.photo.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.ByteArrayInputStream;
 
 /** The editor's layers: adding photos, selecting, dragging, pinching, their bars and the frame strip. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,11 +72,7 @@ public class LayersTest {
 
         // A picked file that is no image leaves the layers as they were.
         editor.findViewById(R.id.addgallery).performClick();
-        Uri notPhoto = Uri.parse("content://media/external/file/1");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(notPhoto, () -> new ByteArrayInputStream("not a photo".getBytes()));
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(notPhoto));
+        Editor.answerPickFile(editor, "not a photo".getBytes());
         assertNull(editor.galleryImage3.getDrawable());
         assertEquals(View.VISIBLE, editor.opacityBar2.getVisibility());
 
