@@ -18,7 +18,7 @@ import android.widget.TextView;
 public class Toolbar extends LinearLayout {
     private final TextView title;
     private Button navButton;
-    private x menuListener;
+    private OnMenuItemClickListener menuListener;
 
     public Toolbar(Context context) {
         this(context, null);
@@ -36,7 +36,7 @@ public class Toolbar extends LinearLayout {
     }
 
     /** Shows the navigation ("Back") button at the start; a click runs the listener. */
-    public void a(View.OnClickListener listener) {
+    public void setNavigationOnClickListener(View.OnClickListener listener) {
         if (navButton == null) {
             navButton = new Button(getContext());
             navButton.setText("Back");
@@ -46,17 +46,17 @@ public class Toolbar extends LinearLayout {
     }
 
     /** Sets the title text. */
-    public void a(CharSequence text) {
+    public void setTitle(CharSequence text) {
         title.setText(text);
     }
 
     /** Sets the title's text colour. */
-    public void c(int color) {
+    public void setTitleTextColor(int color) {
         title.setTextColor(color);
     }
 
     /** Inflates the menu resource into one Button per visible item, at the end of the row. */
-    public void e(int menuRes) {
+    public void inflateMenu(int menuRes) {
         PopupMenu popup = new PopupMenu(getContext(), this);
         Menu menu = popup.getMenu();
         popup.getMenuInflater().inflate(menuRes, menu);
@@ -71,18 +71,21 @@ public class Toolbar extends LinearLayout {
             button.setEnabled(item.isEnabled());
             button.setOnClickListener(view -> {
                 if (menuListener != null) {
-                    menuListener.a(item);
+                    menuListener.onMenuItemClick(item);
                 }
             });
             addView(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
     }
 
-    /**
-     * Sets the listener for menu item clicks. Pass an object (not an untyped lambda, which would
-     * be ambiguous with a(View.OnClickListener)).
-     */
-    public void a(x listener) {
+    /** Sets the listener for menu item clicks. */
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         menuListener = listener;
+    }
+
+    /** Hears clicks on the toolbar's menu items. */
+    public interface OnMenuItemClickListener {
+        /** Called when a toolbar menu item is clicked; true if the click was handled. */
+        boolean onMenuItemClick(MenuItem item);
     }
 }

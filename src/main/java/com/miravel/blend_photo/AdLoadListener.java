@@ -1,11 +1,11 @@
 package com.miravel.blend_photo;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ad listener of the editor's banner; it keeps the default callbacks.
  */
-final class AdLoadListener extends a_2 {
+final class AdLoadListener extends AdListener {
     AdLoadListener(CropActivity activity) {
     }
 }

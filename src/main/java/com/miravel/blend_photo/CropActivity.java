@@ -14,6 +14,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Layout;
 import android.text.TextUtils;
@@ -39,14 +42,18 @@ import com.miravel.mysticker.ScaleAction;
 import com.miravel.mysticker.StickerAction;
 import com.miravel.mysticker.StickerView;
 import com.miravel.mysticker.TextStickerBuilder;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 
-public class CropActivity extends android.support.v7.app.w {
+import top.defaults.colorpicker.ColorPickerPopup;
+
+public class CropActivity extends AppCompatActivity {
     public static ImageView suitImage;
     public static ImageView mainGalleryImage, galleryImage;
     public ImageView galleryImage2, galleryImage3,galleryImage4,galleryImage5,galleryImage6,galleryImage7,galleryImage8,galleryImage9,galleryImage10;
@@ -55,7 +62,7 @@ public class CropActivity extends android.support.v7.app.w {
     public static RelativeLayout rightLayout;
     public static HorizontalScrollView bgScrollView;
     View okItem;
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
     boolean isCropping;
     public static int cropX, cropY;
     float scaleFactor;
@@ -85,16 +92,16 @@ public class CropActivity extends android.support.v7.app.w {
     private ImageView greenSwatch, yellowSwatch,redSwatch, cyanSwatch, magentaSwatch, blueSwatch, customSwatch;
     StickerView stickerView;
     private TextStickerBuilder textSticker;
-    android.support.v4.graphics.drawable.c frameDrawable1;
-    android.support.v4.graphics.drawable.c frameDrawable2;
-    android.support.v4.graphics.drawable.c frameDrawable3;
-    android.support.v4.graphics.drawable.c frameDrawable4;
-    android.support.v4.graphics.drawable.c frameDrawable5;
-    android.support.v4.graphics.drawable.c frameDrawable6;
-    android.support.v4.graphics.drawable.c frameDrawable7;
-    android.support.v4.graphics.drawable.c frameDrawable8;
-    android.support.v4.graphics.drawable.c frameDrawable9;
-    android.support.v4.graphics.drawable.c defaultFrameDrawable;
+    RoundedBitmapDrawable frameDrawable1;
+    RoundedBitmapDrawable frameDrawable2;
+    RoundedBitmapDrawable frameDrawable3;
+    RoundedBitmapDrawable frameDrawable4;
+    RoundedBitmapDrawable frameDrawable5;
+    RoundedBitmapDrawable frameDrawable6;
+    RoundedBitmapDrawable frameDrawable7;
+    RoundedBitmapDrawable frameDrawable8;
+    RoundedBitmapDrawable frameDrawable9;
+    RoundedBitmapDrawable defaultFrameDrawable;
 
     static {
         String[] osNames = {"Android", "iOS", "Linux", "MacOS", "MS DOS", "Android1", "iOS1", "Linux1", "MacOS1", "MS DOS1",
@@ -136,8 +143,9 @@ public class CropActivity extends android.support.v7.app.w {
     }
 
     static void showColorPicker(CropActivity activity, boolean flag) {
-        new top.defaults.colorpicker.j(activity).a(Color.RED).a(true).a("Done").b("Cancel").b(true).c(false).a()
-                .a(activity.textPreview, new TextColorListener(activity));
+        new ColorPickerPopup.Builder(activity).initialColor(Color.RED).enableBrightness(true).okTitle("Done")
+                .cancelTitle("Cancel").showIndicator(true).showValue(false).build()
+                .show(activity.textPreview, new TextColorListener(activity));
     }
 
     // Angle in degrees of the line through the first two touch pointers
@@ -240,7 +248,7 @@ public class CropActivity extends android.support.v7.app.w {
                     // BitmapDrawable and this cast holds. The bitmap read back is the 1000x1000
                     // scaled one.
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage2.getDrawable()).getBitmap();
-                    frameDrawable1 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                    frameDrawable1 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                     
                 }
                 else if (galleryStep == 1)
@@ -273,7 +281,7 @@ public class CropActivity extends android.support.v7.app.w {
                 	opacityRBar9.setVisibility(View.GONE);
                 	opacityRBar10.setVisibility(View.GONE);
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage3.getDrawable()).getBitmap();
-                    frameDrawable2 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                    frameDrawable2 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                 }
                 else if (galleryStep == 2)
                 {
@@ -305,7 +313,7 @@ public class CropActivity extends android.support.v7.app.w {
                 	opacityRBar9.setVisibility(View.GONE);
                 	opacityRBar10.setVisibility(View.GONE);
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage4.getDrawable()).getBitmap();
-                    frameDrawable3 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                    frameDrawable3 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                 }
                 else if (galleryStep == 3)
                 {
@@ -337,7 +345,7 @@ public class CropActivity extends android.support.v7.app.w {
                 	opacityRBar9.setVisibility(View.GONE);
                 	opacityRBar10.setVisibility(View.GONE);
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage5.getDrawable()).getBitmap();
-                    frameDrawable4 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                    frameDrawable4 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                 }
                 else if (galleryStep == 4)
                 {
@@ -369,7 +377,7 @@ public class CropActivity extends android.support.v7.app.w {
                 	opacityRBar9.setVisibility(View.GONE);
                 	opacityRBar10.setVisibility(View.GONE);
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage6.getDrawable()).getBitmap();
-                    frameDrawable5 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                    frameDrawable5 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                 }
                 else if (galleryStep == 5)
                 {
@@ -401,7 +409,7 @@ public class CropActivity extends android.support.v7.app.w {
                 	opacityRBar9.setVisibility(View.GONE);
                 	opacityRBar10.setVisibility(View.GONE);
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage7.getDrawable()).getBitmap();
-                    frameDrawable6 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                    frameDrawable6 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                 }
                 else if (galleryStep == 6)
                 {
@@ -433,7 +441,7 @@ public class CropActivity extends android.support.v7.app.w {
                 	opacityRBar9.setVisibility(View.GONE);
                 	opacityRBar10.setVisibility(View.GONE);
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage8.getDrawable()).getBitmap();
-                    frameDrawable7 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                    frameDrawable7 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                 }
                 else if (galleryStep == 7)
                 {
@@ -465,7 +473,7 @@ public class CropActivity extends android.support.v7.app.w {
                 	opacityRBar2.setVisibility(View.GONE);
                 	opacityRBar10.setVisibility(View.GONE);
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage9.getDrawable()).getBitmap();
-                    frameDrawable8 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                    frameDrawable8 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                 }
                 else if (galleryStep == 8)
                 {
@@ -497,7 +505,7 @@ public class CropActivity extends android.support.v7.app.w {
                 	opacityRBar9.setVisibility(View.GONE);
                 	opacityRBar2.setVisibility(View.GONE);
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage10.getDrawable()).getBitmap();
-                    frameDrawable9 = android.support.v4.graphics.drawable.a.a(getResources(), pickedHolder);
+                    frameDrawable9 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                 }
            
         }
@@ -566,14 +574,14 @@ public class CropActivity extends android.support.v7.app.w {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop);
         this.bannerAd = ((AdView)findViewById(R.id.adView));
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().b("YOUR_TEST_DEVICE_ID_1").b("YOUR_TEST_DEVICE_ID_2").a();
-        bannerAd.a(new AdLoadListener(this));
-        bannerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID_1").addTestDevice("YOUR_TEST_DEVICE_ID_2").build();
+        bannerAd.setAdListener(new AdLoadListener(this));
+        bannerAd.loadAd(adRequest);
 
-        interstitialAd = new com.google.android.gms.ads.h(getApplicationContext());
-        interstitialAd.a(getString(R.string.ad_id_Interstitial));
-        com.google.android.gms.ads.d_2 interstitialRequest = new com.google.android.gms.ads.e().a();
-        interstitialAd.a(interstitialRequest);
+        interstitialAd = new InterstitialAd(getApplicationContext());
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_Interstitial));
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(interstitialRequest);
         
         getContentResolver();
         stickerView = (StickerView) findViewById(R.id.sticker_view);
@@ -683,62 +691,62 @@ public class CropActivity extends android.support.v7.app.w {
         Bitmap defaultFramePicked = FramesActivity.pickedBitmap;
         // The default drawable wraps the same bitmap shown in the main image, so both reflect one
         // source.
-        defaultFrameDrawable = android.support.v4.graphics.drawable.a.a(resources, defaultFramePicked);
+        defaultFrameDrawable = RoundedBitmapDrawableFactory.create(resources, defaultFramePicked);
         
         	if (galleryStep == 1)
             {
 	         Bitmap frame1Bitmap = ((BitmapDrawable)galleryImage2.getDrawable()).getBitmap();
-	         frameDrawable1 = android.support.v4.graphics.drawable.a.a(resources, frame1Bitmap);
+	         frameDrawable1 = RoundedBitmapDrawableFactory.create(resources, frame1Bitmap);
             }
          if (galleryStep == 2)
         {
 	         Bitmap frame2Bitmap = ((BitmapDrawable)galleryImage3.getDrawable()).getBitmap();
-	         frameDrawable2 = android.support.v4.graphics.drawable.a.a(resources, frame2Bitmap);
+	         frameDrawable2 = RoundedBitmapDrawableFactory.create(resources, frame2Bitmap);
 	    }
          if (galleryStep == 3)
         {
 	         Bitmap frame3Bitmap = ((BitmapDrawable)galleryImage4.getDrawable()).getBitmap();
-	         frameDrawable3 = android.support.v4.graphics.drawable.a.a(resources, frame3Bitmap);
+	         frameDrawable3 = RoundedBitmapDrawableFactory.create(resources, frame3Bitmap);
 	    }
          if (galleryStep == 4)
         {
 	         Bitmap frame4Bitmap = ((BitmapDrawable)galleryImage4.getDrawable()).getBitmap();
-	         frameDrawable3 = android.support.v4.graphics.drawable.a.a(resources, frame4Bitmap);
+	         frameDrawable3 = RoundedBitmapDrawableFactory.create(resources, frame4Bitmap);
 	    }
 	     if (galleryStep == 5)
         {
 	         Bitmap frame5Bitmap = ((BitmapDrawable)galleryImage5.getDrawable()).getBitmap();
-	         frameDrawable4 = android.support.v4.graphics.drawable.a.a(resources, frame5Bitmap);
+	         frameDrawable4 = RoundedBitmapDrawableFactory.create(resources, frame5Bitmap);
 	    }
          if (galleryStep == 6)
         {
 	     Bitmap frame6Bitmap = ((BitmapDrawable)galleryImage5.getDrawable()).getBitmap();
-	     frameDrawable4 = android.support.v4.graphics.drawable.a.a(resources, frame6Bitmap);
+	     frameDrawable4 = RoundedBitmapDrawableFactory.create(resources, frame6Bitmap);
         }
          if (galleryStep == 7)
         {
 	     Bitmap frame7Bitmap = ((BitmapDrawable)galleryImage6.getDrawable()).getBitmap();
-	     frameDrawable5 = android.support.v4.graphics.drawable.a.a(resources, frame7Bitmap);
+	     frameDrawable5 = RoundedBitmapDrawableFactory.create(resources, frame7Bitmap);
         }
          if (galleryStep == 8)
         {
 	     Bitmap frame8Bitmap = ((BitmapDrawable)galleryImage7.getDrawable()).getBitmap();
-	     frameDrawable6 = android.support.v4.graphics.drawable.a.a(resources, frame8Bitmap);
+	     frameDrawable6 = RoundedBitmapDrawableFactory.create(resources, frame8Bitmap);
         }
          if (galleryStep == 9)
         {
 	     Bitmap frame9Bitmap = ((BitmapDrawable)galleryImage8.getDrawable()).getBitmap();
-	     frameDrawable7 = android.support.v4.graphics.drawable.a.a(resources, frame9Bitmap);
+	     frameDrawable7 = RoundedBitmapDrawableFactory.create(resources, frame9Bitmap);
         }
          if (galleryStep == 10)
         {
 	     Bitmap frame10Bitmap = ((BitmapDrawable)galleryImage9.getDrawable()).getBitmap();
-	     frameDrawable8 = android.support.v4.graphics.drawable.a.a(resources, frame10Bitmap);
+	     frameDrawable8 = RoundedBitmapDrawableFactory.create(resources, frame10Bitmap);
         }
          if (galleryStep == 11)
         {
 	     Bitmap frame11Bitmap = ((BitmapDrawable)galleryImage10.getDrawable()).getBitmap();
-	     frameDrawable9 = android.support.v4.graphics.drawable.a.a(resources, frame11Bitmap);
+	     frameDrawable9 = RoundedBitmapDrawableFactory.create(resources, frame11Bitmap);
         }
         
 
@@ -777,7 +785,7 @@ public class CropActivity extends android.support.v7.app.w {
         textStickerLayout = (LinearLayout) findViewById(R.id.layoutTextSticker);
         framesNewLayout = (LinearLayout) findViewById(R.id.layoutframesNew);
         saveFrameLayout = (LinearLayout) findViewById(R.id.layoutSaveFramee);
-        e();
+        getSupportActionBar();
 
         saveFrameButton = (Button) findViewById(R.id.btnSaveFrame);
         saveFrameButton.setOnClickListener(new CropSaveListener(CropActivity.this));
@@ -915,7 +923,7 @@ public class CropActivity extends android.support.v7.app.w {
         frameNewButton.setOnClickListener(new FrameButtonTintToggleListener(CropActivity.this));
         
 
-        e().b();
+        getSupportActionBar().hide();
         
         // Every layer has its own touch listener, so moving or scaling one layer leaves the others
         // in place.
@@ -931,18 +939,18 @@ public class CropActivity extends android.support.v7.app.w {
         galleryImage10.setOnTouchListener(new CropTouchListener(CropActivity.this));
         rightGalleryImage.setOnTouchListener(new StickerTouchListener(CropActivity.this));
 
-        e().b();
+        getSupportActionBar().hide();
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.a(new BackClickListener(CropActivity.this));
+        toolbar.setNavigationOnClickListener(new BackClickListener(CropActivity.this));
         if(toolbar != null) {
 
-            toolbar.a("Blend Photo");
-            toolbar.c(Color.WHITE);
-            toolbar.e(R.menu.menu_gallery_next);
+            toolbar.setTitle("Blend Photo");
+            toolbar.setTitleTextColor(Color.WHITE);
+            toolbar.inflateMenu(R.menu.menu_gallery_next);
             okItem = findViewById(R.id.item_ok);
             okItem.setVisibility(View.GONE);
-            toolbar.a(new MenuItemClickListener(CropActivity.this));
+            toolbar.setOnMenuItemClickListener(new MenuItemClickListener(CropActivity.this));
 
         }
 

@@ -18,7 +18,7 @@ final class CropEighthLayerSeekListener implements SeekBar.OnSeekBarChangeListen
         if (this.activity.slotPicked7 == 1) {
             // The image content is made transparent so the background drawable shows instead.
             this.activity.galleryImage8.setImageAlpha(0);
-            this.activity.frameDrawable7.a(progress);
+            this.activity.frameDrawable7.setCornerRadius(progress);
             this.activity.galleryImage8.setBackground(this.activity.frameDrawable7);
         }
     }

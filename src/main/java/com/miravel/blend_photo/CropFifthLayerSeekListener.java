@@ -18,7 +18,7 @@ final class CropFifthLayerSeekListener implements SeekBar.OnSeekBarChangeListene
         if (this.activity.slotPicked4 == 1) {
             // The image content is made transparent so the background drawable shows instead.
             this.activity.galleryImage5.setImageAlpha(0);
-            this.activity.frameDrawable4.a(progress);
+            this.activity.frameDrawable4.setCornerRadius(progress);
             this.activity.galleryImage5.setBackground(this.activity.frameDrawable4);
         }
     }

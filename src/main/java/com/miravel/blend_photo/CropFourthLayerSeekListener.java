@@ -18,7 +18,7 @@ final class CropFourthLayerSeekListener implements SeekBar.OnSeekBarChangeListen
         if (this.activity.slotPicked3 == 1) {
             // The image content is made transparent so the background drawable shows instead.
             this.activity.galleryImage4.setImageAlpha(0);
-            this.activity.frameDrawable3.a(progress);
+            this.activity.frameDrawable3.setCornerRadius(progress);
             this.activity.galleryImage4.setBackground(this.activity.frameDrawable3);
         }
     }

@@ -18,7 +18,7 @@ final class CropNinthLayerSeekListener implements SeekBar.OnSeekBarChangeListene
         if (this.activity.slotPicked8 == 1) {
             // The image content is made transparent so the background drawable shows instead.
             this.activity.galleryImage9.setImageAlpha(0);
-            this.activity.frameDrawable8.a(progress);
+            this.activity.frameDrawable8.setCornerRadius(progress);
             this.activity.galleryImage9.setBackground(this.activity.frameDrawable8);
         }
     }

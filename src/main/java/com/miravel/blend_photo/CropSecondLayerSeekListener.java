@@ -19,7 +19,7 @@ final class CropSecondLayerSeekListener implements SeekBar.OnSeekBarChangeListen
             // The image content is made transparent so the drawable set as background is what
             // shows.
             this.activity.galleryImage2.setImageAlpha(0);
-            this.activity.frameDrawable1.a(progress);
+            this.activity.frameDrawable1.setCornerRadius(progress);
             this.activity.galleryImage2.setBackground(this.activity.frameDrawable1);
         }
     }

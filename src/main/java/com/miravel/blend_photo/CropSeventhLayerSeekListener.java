@@ -18,7 +18,7 @@ final class CropSeventhLayerSeekListener implements SeekBar.OnSeekBarChangeListe
         if (this.activity.slotPicked6 == 1) {
             // The image content is made transparent so the background drawable shows instead.
             this.activity.galleryImage7.setImageAlpha(0);
-            this.activity.frameDrawable6.a(progress);
+            this.activity.frameDrawable6.setCornerRadius(progress);
             this.activity.galleryImage7.setBackground(this.activity.frameDrawable6);
         }
     }

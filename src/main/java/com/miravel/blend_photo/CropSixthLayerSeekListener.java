@@ -18,7 +18,7 @@ final class CropSixthLayerSeekListener implements SeekBar.OnSeekBarChangeListene
         if (this.activity.slotPicked5 == 1) {
             // The image content is made transparent so the background drawable shows instead.
             this.activity.galleryImage6.setImageAlpha(0);
-            this.activity.frameDrawable5.a(progress);
+            this.activity.frameDrawable5.setCornerRadius(progress);
             this.activity.galleryImage6.setBackground(this.activity.frameDrawable5);
         }
     }

@@ -18,7 +18,7 @@ final class CropTenthLayerSeekListener implements SeekBar.OnSeekBarChangeListene
         if (this.activity.slotPicked9 == 1) {
             // The image content is made transparent so the background drawable shows instead.
             this.activity.galleryImage10.setImageAlpha(0);
-            this.activity.frameDrawable9.a(progress);
+            this.activity.frameDrawable9.setCornerRadius(progress);
             this.activity.galleryImage10.setBackground(this.activity.frameDrawable9);
         }
     }

@@ -18,7 +18,7 @@ final class CropThirdLayerSeekListener implements SeekBar.OnSeekBarChangeListene
         if (this.activity.slotPicked2 == 1) {
             // The image content is made transparent so the background drawable shows instead.
             this.activity.galleryImage3.setImageAlpha(0);
-            this.activity.frameDrawable2.a(progress);
+            this.activity.frameDrawable2.setCornerRadius(progress);
             this.activity.galleryImage3.setBackground(this.activity.frameDrawable2);
         }
     }

@@ -20,7 +20,7 @@ final class CropTintSeekListener implements SeekBar.OnSeekBarChangeListener {
             CropActivity.mainGalleryImage.setImageAlpha(0);
         }
         // Applied even when slot 0 is not picked; only the hiding step checks the flag.
-        this.activity.defaultFrameDrawable.a(progress);
+        this.activity.defaultFrameDrawable.setCornerRadius(progress);
         CropActivity.mainGalleryImage.setBackground(this.activity.defaultFrameDrawable);
     }
 

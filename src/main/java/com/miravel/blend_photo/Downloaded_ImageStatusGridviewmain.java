@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.widget.GridView;
@@ -22,7 +23,7 @@ import java.util.Arrays;
  * Grid of the saved pictures. A tap opens one; a long press starts multi-select, whose action
  * mode deletes, shares or selects all.
  */
-public class Downloaded_ImageStatusGridviewmain extends android.support.v7.app.w {
+public class Downloaded_ImageStatusGridviewmain extends AppCompatActivity {
     static ActionMode actionMode;
     static Bitmap selectedBitmap;
     ActionModeCallback actionCallback = new ActionModeCallback(this);

@@ -2,13 +2,14 @@ package com.miravel.blend_photo;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
 import com.miravel.blend.photo.R;
 
 /**
  * Home screen: one entry opens the frames, the other the saved images; back asks before leaving.
  */
-public class DrawerActivity extends android.support.v7.app.w {
+public class DrawerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

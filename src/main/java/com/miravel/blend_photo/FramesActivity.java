@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.GridView;
 
 import com.miravel.blend.photo.R;
@@ -15,7 +16,7 @@ import java.io.InputStream;
 /**
  * Grid of the frames. A tapped frame asks the gallery for a photo, and the editor opens on both.
  */
-public class FramesActivity extends android.support.v7.app.w {
+public class FramesActivity extends AppCompatActivity {
     static final int[] FRAME_IDS = {R.drawable.frame_1, R.drawable.frame_2, R.drawable.frame_3, R.drawable.frame_4,
             R.drawable.frame_5, R.drawable.frame_6, R.drawable.frame_7, R.drawable.frame_8,
             R.drawable.frame_9, R.drawable.frame_10, R.drawable.frame_11, R.drawable.frame_12,

@@ -1,6 +1,6 @@
 package com.miravel.blend_photo;
 
-import android.support.v7.widget.x;
+import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,7 +11,7 @@ import com.miravel.mysticker.TextStickerBuilder;
 /**
  * Toolbar menu handler for the text editor. Only the OK item acts on the click.
  */
-final class MenuItemClickListener implements x
+final class MenuItemClickListener implements Toolbar.OnMenuItemClickListener
 {
     private CropActivity activity;
 
@@ -21,7 +21,7 @@ final class MenuItemClickListener implements x
     /**
      * Returns false even after handling OK; an empty input returns true.
      */
-    @Override public final boolean a(MenuItem menuItem) {
+    @Override public final boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.item_ok) {
             // Empty text shows an error on the input and keeps the editor open.
             if (TextUtils.isEmpty(this.activity.textInput.getText().toString())) {

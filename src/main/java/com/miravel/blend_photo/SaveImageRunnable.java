@@ -62,8 +62,8 @@ final class SaveImageRunnable implements Runnable {
         this.saveListener.activity.startActivity(it);
         // Show the interstitial ad only once it has loaded
         CropActivity cropActivity = this.saveListener.activity;
-        if (cropActivity.interstitialAd.a()) {
-            cropActivity.interstitialAd.b();
+        if (cropActivity.interstitialAd.isLoaded()) {
+            cropActivity.interstitialAd.show();
         }
         // Static crop state is cleared so the next crop session starts from zero.
         CropActivity.cropX = 0;

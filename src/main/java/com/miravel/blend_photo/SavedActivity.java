@@ -3,11 +3,12 @@ package com.miravel.blend_photo;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.miravel.blend.photo.R;
 
 import java.io.File;
@@ -16,15 +17,15 @@ import java.io.File;
  * Shows one saved picture, named by the extra "messageDelete", with its share buttons and a
  * delete item in the toolbar.
  */
-public class SavedActivity extends android.support.v7.app.w {
+public class SavedActivity extends AppCompatActivity {
     String deleteMessage;
-    h interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved);
-        e().b();
+        getSupportActionBar().hide();
         deleteMessage = getIntent().getStringExtra("messageDelete");
         File file = new File(Downloaded_ImageStatusGridviewmain.savedFolder(), String.valueOf(deleteMessage));
         ((ImageView) findViewById(R.id.imgSaved)).setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
@@ -33,19 +34,19 @@ public class SavedActivity extends android.support.v7.app.w {
         findViewById(R.id.btnShareWhatsApp).setOnClickListener(new ShareWhatsAppListener(this));
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.a(new SavedBackListener(this));
-        toolbar.a(getString(R.string.app_name));
-        toolbar.e(R.menu.menu_saved);
-        toolbar.a(new SavedMenuItemListener(this));
+        toolbar.setNavigationOnClickListener(new SavedBackListener(this));
+        toolbar.setTitle(getString(R.string.app_name));
+        toolbar.inflateMenu(R.menu.menu_saved);
+        toolbar.setOnMenuItemClickListener(new SavedMenuItemListener(this));
 
-        interstitialAd = new h(getApplicationContext());
-        interstitialAd.a(getString(R.string.ad_id_Interstitial));
-        interstitialAd.a(new e().a());
+        interstitialAd = new InterstitialAd(getApplicationContext());
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_Interstitial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     final void showInterstitial() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.miravel.blend_photo;
 
+import android.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -8,23 +10,23 @@ import com.miravel.blend.photo.R;
 /**
  * Toolbar menu handler; only the delete item opens a confirmation dialog.
  */
-final class SavedMenuItemListener implements android.support.v7.widget.x {
+final class SavedMenuItemListener implements Toolbar.OnMenuItemClickListener {
     final SavedActivity activity;
 
     SavedMenuItemListener(SavedActivity activity) {
         this.activity = activity;
     }
 
-    public final boolean a(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.item_delete) {
-            android.support.v7.app.v builder = new android.support.v7.app.v(this.activity);
-            builder.a("Alert!");
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            builder.setTitle("Alert!");
             TextView dialogText = new TextView(this.activity);
-            builder.b(dialogText);
+            builder.setView(dialogText);
             dialogText.setText("\t\t Do you want to delete?");
-            builder.a("OK", new DeleteConfirmListener2(this));
-            builder.b("CANCEL", new DeleteCancelListener2(this));
-            builder.b().show();
+            builder.setPositiveButton("OK", new DeleteConfirmListener2(this));
+            builder.setNegativeButton("CANCEL", new DeleteCancelListener2(this));
+            builder.create().show();
         }
         // Returns false in every case, including after the delete item was handled.
         return false;

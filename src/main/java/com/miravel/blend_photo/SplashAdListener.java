@@ -2,20 +2,20 @@ package com.miravel.blend_photo;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad listener for the splash screen; when b is called it reloads the interstitial and moves on to
+ * Ad listener for the splash screen; when the ad closes it reloads the interstitial and moves on to
  * the drawer.
  */
-final class SplashAdListener extends a_2 {
+final class SplashAdListener extends AdListener {
     private SplashScreen splashScreen;
 
     SplashAdListener(SplashScreen splashScreen) {
         this.splashScreen = splashScreen;
     }
 
-    public final void b() {
+    public final void onAdClosed() {
         this.splashScreen.loadInterstitial();
         this.splashScreen.startActivity(new Intent(this.splashScreen.getBaseContext(), DrawerActivity.class));
         // Finishing the splash removes it from the back stack.

@@ -3,8 +3,8 @@ package com.miravel.blend_photo;
 import android.content.Intent;
 
 /**
- * Delayed splash step: shows the interstitial if a() reports true; otherwise it goes straight to
- * the drawer.
+ * Delayed splash step: shows the interstitial if it has loaded; otherwise it goes straight to the
+ * drawer.
  */
 final class SplashRunnable implements Runnable {
     private SplashScreen splashScreen;
@@ -14,8 +14,8 @@ final class SplashRunnable implements Runnable {
     }
 
     public final void run() {
-        if (this.splashScreen.interstitialAd.a()) {
-            this.splashScreen.interstitialAd.b();
+        if (this.splashScreen.interstitialAd.isLoaded()) {
+            this.splashScreen.interstitialAd.show();
             // When the ad is shown, navigation is left to the ad listener.
             return;
         }

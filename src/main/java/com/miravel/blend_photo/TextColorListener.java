@@ -1,9 +1,11 @@
 package com.miravel.blend_photo;
 
+import top.defaults.colorpicker.ColorPickerPopup;
+
 /**
  * It passes picked colours to the text preview, which later sets the text sticker's colour.
  */
-final class TextColorListener extends top.defaults.colorpicker.k
+final class TextColorListener extends ColorPickerPopup.ColorPickerObserver
 {
     private CropActivity activity;
 
@@ -12,7 +14,7 @@ final class TextColorListener extends top.defaults.colorpicker.k
         this.activity=ca;
     }
 
-    @Override public final void a(int color)
+    @Override public final void onColorPicked(int color)
     {
         activity.textPreview.setTextColor(color);
     }

@@ -12,7 +12,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.graphics.drawable.c;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,9 +162,9 @@ public class LayersTest {
         assertEquals(View.VISIBLE, radius.getVisibility());
 
         radius.setProgress(40);
-        assertTrue(layer.getBackground() instanceof c);
-        c rounded = (c) layer.getBackground();
-        assertEquals(40f, rounded.b(), 0f);
+        assertTrue(layer.getBackground() instanceof RoundedBitmapDrawable);
+        RoundedBitmapDrawable rounded = (RoundedBitmapDrawable) layer.getBackground();
+        assertEquals(40f, rounded.getCornerRadius(), 0f);
         assertEquals(0, layer.getImageAlpha());
 
         editor.opacityBar2.setProgress(100);
@@ -175,7 +175,7 @@ public class LayersTest {
         editor.opacityBar2.setProgress(200);
         radius.setProgress(90);
         assertEquals(100, rounded.getAlpha());
-        assertEquals(40f, rounded.b(), 0f);
+        assertEquals(40f, rounded.getCornerRadius(), 0f);
     }
 
     @Test

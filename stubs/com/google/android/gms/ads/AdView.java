@@ -16,11 +16,11 @@ public class AdView extends View {
     }
 
     /** Sets the ad listener (never called back, as no ad loads). */
-    public void a(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
     }
 
     /** Loads an ad: nothing ever loads. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for the colorpicker library's ColorPickerPopup.Builder (obfuscated name j): a small
-// working colour picker shown as an android.app.AlertDialog.
+// Stand-in for the colorpicker library's ColorPickerPopup, with its Builder and ColorPickerObserver:
+// a small working colour picker shown as an android.app.AlertDialog.
 //
 // The dialog's view holds, found by tag (dialog.getWindow().getDecorView().findViewWithTag(...)):
 //   TAG_RED, TAG_GREEN, TAG_BLUE  "red", "green", "blue": SeekBars 0..255, start at the initial colour
@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-public class j {
+public class ColorPickerPopup {
     public static final String TAG_RED = "red";
     public static final String TAG_GREEN = "green";
     public static final String TAG_BLUE = "blue";
@@ -32,78 +32,85 @@ public class j {
     public static final String TAG_INDICATOR = "indicator";
     public static final String TAG_VALUE = "value";
 
-    private final Context context;
-    private int initialColor = Color.BLACK;
-    private boolean enableBrightness;
-    private String okTitle = "OK";
-    private String cancelTitle = "Cancel";
-    private boolean showIndicator;
-    private boolean showValue;
+    private final Builder builder;
 
-    public j(Context context) {
-        this.context = context;
+    private ColorPickerPopup(Builder builder) {
+        this.builder = builder;
     }
 
-    /** Sets the initial colour. */
-    public j a(int color) {
-        initialColor = color;
-        return this;
-    }
+    public static class Builder {
+        private final Context context;
+        private int initialColor = Color.BLACK;
+        private boolean enableBrightness;
+        private String okTitle = "OK";
+        private String cancelTitle = "Cancel";
+        private boolean showIndicator;
+        private boolean showValue;
 
-    /** Adds a brightness bar. */
-    public j a(boolean enable) {
-        enableBrightness = enable;
-        return this;
-    }
+        public Builder(Context context) {
+            this.context = context;
+        }
 
-    /** Sets the ok button's title. */
-    public j a(String title) {
-        okTitle = title;
-        return this;
-    }
+        /** Sets the initial colour. */
+        public Builder initialColor(int color) {
+            initialColor = color;
+            return this;
+        }
 
-    /** Sets the cancel button's title. */
-    public j b(String title) {
-        cancelTitle = title;
-        return this;
-    }
+        /** Adds a brightness bar. */
+        public Builder enableBrightness(boolean enable) {
+            enableBrightness = enable;
+            return this;
+        }
 
-    /** Shows a swatch of the current colour. */
-    public j b(boolean show) {
-        showIndicator = show;
-        return this;
-    }
+        /** Sets the ok button's title. */
+        public Builder okTitle(String title) {
+            okTitle = title;
+            return this;
+        }
 
-    /** Shows the current colour's hex value. */
-    public j c(boolean show) {
-        showValue = show;
-        return this;
-    }
+        /** Sets the cancel button's title. */
+        public Builder cancelTitle(String title) {
+            cancelTitle = title;
+            return this;
+        }
 
-    /** Builds the popup: the builder itself shows it. */
-    public j a() {
-        return this;
+        /** Shows a swatch of the current colour. */
+        public Builder showIndicator(boolean show) {
+            showIndicator = show;
+            return this;
+        }
+
+        /** Shows the current colour's hex value. */
+        public Builder showValue(boolean show) {
+            showValue = show;
+            return this;
+        }
+
+        public ColorPickerPopup build() {
+            return new ColorPickerPopup(this);
+        }
     }
 
     /** Shows the picker; the anchor is not used, as the picker is a dialog rather than a popup. */
-    public void a(View anchor, k observer) {
+    public void show(View anchor, ColorPickerObserver observer) {
         Picker picker = new Picker();
-        new AlertDialog.Builder(context)
+        new AlertDialog.Builder(builder.context)
                 .setView(picker.root)
-                .setPositiveButton(okTitle, (dialog, which) -> observer.a(picker.color()))
-                .setNegativeButton(cancelTitle, null)
+                .setPositiveButton(builder.okTitle, (dialog, which) -> observer.onColorPicked(picker.color()))
+                .setNegativeButton(builder.cancelTitle, null)
                 .show();
     }
 
     /** The dialog's content: the bars, swatch and value text, kept in step. */
     private final class Picker implements SeekBar.OnSeekBarChangeListener {
-        final LinearLayout root = new LinearLayout(context);
-        final SeekBar red = bar(TAG_RED, 255, Color.red(initialColor));
-        final SeekBar green = bar(TAG_GREEN, 255, Color.green(initialColor));
-        final SeekBar blue = bar(TAG_BLUE, 255, Color.blue(initialColor));
-        final SeekBar brightness = enableBrightness ? bar(TAG_BRIGHTNESS, 100, 100) : null;
-        final View indicator = showIndicator ? new View(context) : null;
-        final TextView value = showValue ? new TextView(context) : null;
+        final LinearLayout root = new LinearLayout(builder.context);
+        final SeekBar red = bar(TAG_RED, 255, Color.red(builder.initialColor));
+        final SeekBar green = bar(TAG_GREEN, 255, Color.green(builder.initialColor));
+        final SeekBar blue = bar(TAG_BLUE, 255, Color.blue(builder.initialColor));
+        final SeekBar brightness = builder.enableBrightness ? bar(TAG_BRIGHTNESS, 100, 100) : null;
+        final View indicator = builder.showIndicator ? new View(builder.context) : null;
+        final TextView value = builder.showValue ? new TextView(builder.context) : null;
 
         Picker() {
             root.setOrientation(LinearLayout.VERTICAL);
@@ -145,7 +152,7 @@ public class j {
         }
 
         private SeekBar bar(String tag, int max, int progress) {
-            SeekBar bar = new SeekBar(context);
+            SeekBar bar = new SeekBar(builder.context);
             bar.setTag(tag);
             bar.setMax(max);
             bar.setProgress(progress);
@@ -153,7 +160,7 @@ public class j {
         }
 
         private int dp(int value) {
-            return Math.round(value * context.getResources().getDisplayMetrics().density);
+            return Math.round(value * builder.context.getResources().getDisplayMetrics().density);
         }
 
         @Override
@@ -168,5 +175,11 @@ public class j {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
         }
+    }
+
+    /** Receives the picked colour. */
+    public abstract static class ColorPickerObserver {
+        /** Called with the picked colour (opaque ARGB) when the picker's ok button is pressed. */
+        public abstract void onColorPicked(int color);
     }
 }

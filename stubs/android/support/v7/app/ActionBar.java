@@ -1,20 +1,19 @@
-// Stand-in for the Android support library's ActionBar (obfuscated name a):
-// a handle on the activity's framework action bar.
+// Stand-in for the Android support library's ActionBar: a handle on the activity's framework
+// action bar.
 package android.support.v7.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
 
-public class a {
+public class ActionBar {
     private final Activity activity;
 
-    a(Activity activity) {
+    ActionBar(Activity activity) {
         this.activity = activity;
     }
 
     /** Hides the activity's action bar; does nothing when the window has none. */
-    public void b() {
-        ActionBar bar = activity.getActionBar();
+    public void hide() {
+        android.app.ActionBar bar = activity.getActionBar();
         if (bar != null) {
             bar.hide();
         }

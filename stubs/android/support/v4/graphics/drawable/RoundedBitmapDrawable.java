@@ -1,5 +1,5 @@
-// Stand-in for the Android support library's RoundedBitmapDrawable (obfuscated name c): draws its
-// bitmap scaled to the bounds, with rounded corners (a(radius)) and alpha (setAlpha).
+// Stand-in for the Android support library's RoundedBitmapDrawable: draws its bitmap scaled to the
+// bounds, with rounded corners (setCornerRadius) and alpha (setAlpha).
 package android.support.v4.graphics.drawable;
 
 import android.content.res.Resources;
@@ -15,7 +15,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-public class c extends Drawable {
+public class RoundedBitmapDrawable extends Drawable {
     private final Bitmap bitmap;
     private final int targetDensity;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
@@ -23,7 +23,7 @@ public class c extends Drawable {
     private final Matrix shaderMatrix = new Matrix();
     private float radius;
 
-    c(Resources res, Bitmap bitmap) {
+    RoundedBitmapDrawable(Resources res, Bitmap bitmap) {
         this.bitmap = bitmap;
         // Like BitmapDrawable: the intrinsic size is the bitmap scaled to the display density.
         this.targetDensity = res != null ? res.getDisplayMetrics().densityDpi
@@ -34,7 +34,7 @@ public class c extends Drawable {
     }
 
     /** Sets the corner radius in pixels. */
-    public void a(float cornerRadius) {
+    public void setCornerRadius(float cornerRadius) {
         if (radius != cornerRadius) {
             radius = cornerRadius;
             invalidateSelf();
@@ -42,7 +42,7 @@ public class c extends Drawable {
     }
 
     /** The corner radius in pixels. */
-    public float b() {
+    public float getCornerRadius() {
         return radius;
     }
 
