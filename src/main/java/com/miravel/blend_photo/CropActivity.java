@@ -169,7 +169,7 @@ public class CropActivity extends AppCompatActivity {
     }
 
     public final void toggleStickerLock() {
-        stickerView.a(!stickerView.a());
+        stickerView.setLocked(!stickerView.isLocked());
     }
 
     // Each picked image fills the next free layer and shows only that layer's opacity bars
@@ -894,29 +894,29 @@ public class CropActivity extends AppCompatActivity {
         int SCREEN_W = getResources().getDisplayMetrics().widthPixels;
 
         StickerAction action = new StickerAction(ContextCompat.getDrawable(this, R.drawable.ic_close), 0);
-        action.a(new DeleteAction());
+        action.setIconEvent(new DeleteAction());
 
         StickerAction rotateAction = new StickerAction(ContextCompat.getDrawable(this, R.drawable.ic_scale), 3);
-        rotateAction.a(new ScaleAction());
+        rotateAction.setIconEvent(new ScaleAction());
 
         StickerAction editAction = new StickerAction(ContextCompat.getDrawable(this, R.drawable.ic_flip), 1);
-        editAction.a(new FlipAction());
+        editAction.setIconEvent(new FlipAction());
 
-        stickerView.a(Arrays.asList(action, rotateAction, editAction));
+        stickerView.setIcons(Arrays.asList(action, rotateAction, editAction));
         stickerView.setBackgroundColor(Color.WHITE);
 
-        stickerView.a(false);
+        stickerView.setLocked(false);
 
-        stickerView.b(true);
+        stickerView.setConstrained(true);
 
         textSticker = new TextStickerBuilder(this);
-        textSticker.a(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
+        textSticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
         textSticker.setText("Hello, world!");
         textSticker.setTextColor(Color.BLACK);
-        textSticker.a(Layout.Alignment.ALIGN_CENTER);
+        textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
         textSticker.resizeText();
 
-        stickerView.a(new StickerEventListener(CropActivity.this));
+        stickerView.setStickerListener(new StickerEventListener(CropActivity.this));
         
         bgScrollView.setVisibility(View.GONE);
         

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * An icon drawn centred on one corner of the current sticker, as a square of twice its radius
- * (30 dp). A gesture that starts on it goes to the StickerIconEvent given with a(...).
+ * (30 dp). A gesture that starts on it goes to the StickerIconEvent given with setIconEvent.
  */
 public class StickerAction extends DrawableSticker {
     private static final float RADIUS_DP = 30f;
@@ -24,7 +24,7 @@ public class StickerAction extends DrawableSticker {
     }
 
     /** Gives the icon its action. */
-    public void a(StickerIconEvent iconEvent) {
+    public void setIconEvent(StickerIconEvent iconEvent) {
         this.iconEvent = iconEvent;
     }
 

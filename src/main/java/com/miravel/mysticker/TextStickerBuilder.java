@@ -68,13 +68,13 @@ public class TextStickerBuilder extends Sticker {
     }
 
     /** Sets the background drawn behind the text; its intrinsic size becomes the box. */
-    public TextStickerBuilder a(Drawable background) {
+    public TextStickerBuilder setDrawable(Drawable background) {
         this.background = background;
         return this;
     }
 
     /** Sets the text's alignment across the box. */
-    public TextStickerBuilder a(Layout.Alignment alignment) {
+    public TextStickerBuilder setTextAlign(Layout.Alignment alignment) {
         this.alignment = alignment;
         return this;
     }

@@ -63,12 +63,12 @@ public class SaveTest {
         CropActivity editor = Editor.open(Editor.photo(Color.BLUE, 400, 400), R.drawable.frame_1);
         editor.findViewById(R.id.btnSaveFrame).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.simpleProgressBar).getVisibility());
-        assertTrue(editor.stickerView.a());
+        assertTrue(editor.stickerView.isLocked());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertNull(shadowOf(editor).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.GONE, editor.findViewById(R.id.simpleProgressBar).getVisibility());
-        assertFalse(editor.stickerView.a());
+        assertFalse(editor.stickerView.isLocked());
         assertTrue(editor.isFinishing());
 
         Intent started = shadowOf(editor).getNextStartedActivity();

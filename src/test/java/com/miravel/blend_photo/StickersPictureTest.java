@@ -67,7 +67,7 @@ public class StickersPictureTest {
         assertTrue(near(picture.getPixel((int) k[6] + 8, (int) k[7] + 8), Color.YELLOW));
         assertTrue(near(picture.getPixel((int) c.x, (int) k[1]), Color.YELLOW));
         // Saving leaves the view unlocked again.
-        assertEquals(false, editor.stickerView.a());
+        assertEquals(false, editor.stickerView.isLocked());
     }
 
     @Test

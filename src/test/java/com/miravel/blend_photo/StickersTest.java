@@ -72,7 +72,7 @@ public class StickersTest {
         assertArrayEquals(new Integer[] {R.drawable.sticker_1, R.drawable.sticker_2, R.drawable.sticker_3,
                 R.drawable.sticker_4, R.drawable.sticker_5, R.drawable.sticker_6},
                 ((ImageAdapter) CropActivity.framesGrid.getAdapter()).imageIds);
-        assertTrue(view.a());
+        assertTrue(view.isLocked());
 
         CropActivity.framesGrid.performItemClick(null, 1, 1);
         assertEquals(1, view.getStickers().size());
@@ -81,19 +81,19 @@ public class StickersTest {
                 .sameAs(BitmapFactory.decodeResource(editor.getResources(), R.drawable.sticker_2)));
         assertEquals(View.GONE, CropActivity.framesGrid.getVisibility());
         assertEquals(View.VISIBLE, editor.imageStickerLayout.getVisibility());
-        assertFalse(view.a());
+        assertFalse(view.isLocked());
 
         // Back closes the open grid, from the toolbar and from the key, and the editor stays.
         ViewGroup toolbar = editor.findViewById(R.id.toolbar);
         editor.findViewById(R.id.btnStickers).performClick();
         toolbar.getChildAt(0).performClick();
         assertEquals(View.GONE, CropActivity.framesGrid.getVisibility());
-        assertFalse(view.a());
+        assertFalse(view.isLocked());
         editor.findViewById(R.id.btnStickers).performClick();
         editor.onBackPressed();
         assertEquals(View.GONE, CropActivity.framesGrid.getVisibility());
         assertEquals(View.VISIBLE, editor.saveFrameLayout.getVisibility());
-        assertFalse(view.a());
+        assertFalse(view.isLocked());
         assertFalse(editor.isFinishing());
         assertEquals(1, view.getStickers().size());
     }
@@ -178,7 +178,7 @@ public class StickersTest {
         assertArrayEquals(corners, sticker.getMappedCorners(), 0.01f);
 
         final int[] deleted = {0};
-        view.a(new StickerListener() {
+        view.setStickerListener(new StickerListener() {
             @Override
             public void onStickerDeleted() {
                 deleted[0]++;

@@ -56,7 +56,7 @@ public class TextTest {
 
     /** The view is unlocked: a drag on the topmost sticker moves it. */
     private static void assertDragMovesTopSticker(CropActivity activity) {
-        assertFalse(activity.stickerView.a());
+        assertFalse(activity.stickerView.isLocked());
         List<Sticker> stickers = activity.stickerView.getStickers();
         Sticker top = stickers.get(stickers.size() - 1);
         PointF c = top.getMappedCenter();
@@ -74,7 +74,7 @@ public class TextTest {
         click(activity, R.id.btnText);
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.grid_view).getVisibility());
-        assertTrue(activity.stickerView.a());
+        assertTrue(activity.stickerView.isLocked());
         assertEquals("", activity.textInput.getText().toString());
         type(activity, "Hello");
         assertEquals("Hello", preview.getText().toString());
@@ -84,7 +84,7 @@ public class TextTest {
         click(activity, R.id.item_ok);
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(View.GONE, ok.getVisibility());
-        assertFalse(activity.stickerView.a());
+        assertFalse(activity.stickerView.isLocked());
 
         // Reopened, the panel starts again from white sans serif; this time the colour is picked.
         click(activity, R.id.btnText);
