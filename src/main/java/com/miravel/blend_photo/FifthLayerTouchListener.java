@@ -8,8 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
- * Touch handler for the layer shown in galleryImage9. Any touch selects it by showing its opacity
- * bars, setting slotPicked8 and raising the image.
+ * Touch handler for the layer shown in galleryImage5. Any touch makes this layer the selected one:
+ * its opacity bars are shown, slotPicked4 is set, and the image is raised. Then one finger drags
+ * it, and two fingers scale and rotate it.
  */
 final class FifthLayerTouchListener implements View.OnTouchListener{
 
@@ -25,69 +26,74 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        // Visibility is set on every event, so this layer's bars stay in front during the touch.
-        activity.opacityBar9.bringToFront();
-        activity.opacityBar9.setVisibility(View.VISIBLE);
+        // The bars are switched on every event, not only on ACTION_DOWN, so this layer stays
+        // selected for as long as it is touched.
+        activity.opacityBar5.bringToFront();
+        activity.opacityBar5.setVisibility(View.VISIBLE);
         activity.opacityBar1.setVisibility(View.GONE);
         activity.opacityBar3.setVisibility(View.GONE);
         activity.opacityBar4.setVisibility(View.GONE);
-        activity.opacityBar5.setVisibility(View.GONE);
+        activity.opacityBar2.setVisibility(View.GONE);
         activity.opacityBar6.setVisibility(View.GONE);
         activity.opacityBar7.setVisibility(View.GONE);
         activity.opacityBar8.setVisibility(View.GONE);
-        activity.opacityBar2.setVisibility(View.GONE);
+        activity.opacityBar9.setVisibility(View.GONE);
         activity.opacityBar10.setVisibility(View.GONE);
 
 
-        activity.opacityRBar9.bringToFront();
-        activity.opacityRBar9.setVisibility(View.VISIBLE);
+        activity.opacityRBar5.bringToFront();
+        activity.opacityRBar5.setVisibility(View.VISIBLE);
         activity.opacityRBar1.setVisibility(View.GONE);
         activity.opacityRBar3.setVisibility(View.GONE);
         activity.opacityRBar4.setVisibility(View.GONE);
-        activity.opacityRBar5.setVisibility(View.GONE);
+        activity.opacityRBar2.setVisibility(View.GONE);
         activity.opacityRBar6.setVisibility(View.GONE);
         activity.opacityRBar7.setVisibility(View.GONE);
         activity.opacityRBar8.setVisibility(View.GONE);
-        activity.opacityRBar2.setVisibility(View.GONE);
+        activity.opacityRBar9.setVisibility(View.GONE);
         activity.opacityRBar10.setVisibility(View.GONE);
 
 
 
-        // Exactly one slotPicked flag is 1, and opacity listeners act on that layer.
+        // Exactly one slotPicked flag is 1. Opacity listeners use these flags to decide which
+        // layer's drawable they change.
         activity.slotPicked0=0;
         activity.slotPicked1=0;
         activity.slotPicked2=0;
         activity.slotPicked3=0;
-        activity.slotPicked4=0;
+        activity.slotPicked4=1;
         activity.slotPicked5=0;
         activity.slotPicked6=0;
         activity.slotPicked7=0;
-        activity.slotPicked8=1;
+        activity.slotPicked8=0;
         activity.slotPicked9=0;
 
 
-        activity.galleryImage9.bringToFront();
+        activity.galleryImage5.bringToFront();
 
 
         final ImageView imageView = (ImageView) v;
         ((BitmapDrawable) imageView.getDrawable()).setAntiAlias(true);
-        // ACTION_MASK removes the pointer index so that multi-touch actions match.
+        // ACTION_MASK removes the pointer index, so a second finger on any index still matches
+        // ACTION_POINTER_DOWN.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
 
 
             case MotionEvent.ACTION_DOWN:
 
-                // layoutParams is captured only on ACTION_DOWN and reused by the MOVE branches.
+                // layoutParams is only captured here. The MOVE branches rely on an ACTION_DOWN
+                // having come first on this view.
                 layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
                 int frameCropWindowWidth = layoutParams.width;
                 int frameCropWindowHeight = layoutParams.height;
 
-                // For example, raw 300 minus margin 120 gives an offset of 180, so a move to 350
-                // gives margin 170.
+                // The grab offset keeps the image from jumping under the finger. For example, raw
+                // 300 with leftMargin 120 gives offset 180; a move to raw 350 then gives
+                // leftMargin 170.
                 startOffsetX = event.getRawX() - layoutParams.leftMargin;
                 startOffsetY = event.getRawY() - layoutParams.topMargin;
-                // stickerCount is shared with the other layer listeners: 1 means drag, 2 means
-                // pinch, 0 means idle.
+                // stickerCount is stored on the activity and shared by every layer listener: 1
+                // means drag, 2 means pinch, 0 means no gesture.
                 activity.stickerCount = 1;
                 break;
 
@@ -96,7 +102,8 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN:
-                // This is the baseline distance. Fingers 10 px apart or less do not start a pinch.
+                // This is the baseline finger distance for the pinch. Pinch mode starts only when
+                // the fingers are more than 10 px apart.
                 activity.maxScale = CropActivity.spacing(activity, event);
 
                 if (activity.maxScale > 10f) {
@@ -107,7 +114,8 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:
-                // Lifting a finger ends the gesture until the next ACTION_DOWN.
+                // Lifting either finger ends the gesture. Dragging does not resume until a new
+                // ACTION_DOWN.
                 activity.stickerCount = 0;
                 break;
 
@@ -120,7 +128,8 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
                     layoutParams.topMargin = (int) (rawY - startOffsetY);
                     layoutParams.rightMargin = 0;
                     layoutParams.bottomMargin = 0;
-                    // For example, leftMargin 170 and width 200 give rightMargin 1170.
+                    // The right and bottom margins come from left and top. For example, leftMargin
+                    // 170 and width 200 give rightMargin 1170.
                     layoutParams.rightMargin = layoutParams.leftMargin
                             + (5 * layoutParams.width);
                     layoutParams.bottomMargin = layoutParams.topMargin
@@ -135,8 +144,9 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
                         rawY = event.getRawY();
                         float xDiff = CropActivity.spacing(activity, event);
                         if (xDiff > 10) {
-                            // For example, 300/200 × 1.0 gives 1.5. A result of 0.6 or below keeps
-                            // the previous scale.
+                            // The new scale is the current distance divided by the baseline, times
+                            // the current scaleX. For example, 300/200 × 1.0 gives 1.5. Any result
+                            // of 0.6 or below is ignored, and the previous scale is kept.
                             float newScale = xDiff / activity.maxScale * imageView.getScaleX();
                             if (newScale > 0.6) {
                                 activity.scaleFactor = newScale;
@@ -145,11 +155,14 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
                                 activity.maxScale = xDiff;
                             }
                         }
-                        // This applies the angle change since the last move immediately.
+                        // Rotation is the angle change since the last move, applied at once
+                        // with a zero-duration animation.
                         imageView.animate().rotationBy(rotation).setDuration(0)
                                 .setInterpolator(new LinearInterpolator()).start();
                         rawX = event.getRawX();
                         rawY = event.getRawY();
+                        // scaleFactor is added to the drag position, so the pinch moves the image
+                        // along with the fingers.
                         layoutParams.leftMargin = (int) (rawX - startOffsetX + activity.scaleFactor);
                         layoutParams.topMargin = (int) (rawY - startOffsetY + activity.scaleFactor);
                         layoutParams.rightMargin = 0;
@@ -166,7 +179,8 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
 
 
         }
-        // Returning true keeps the rest of the gesture coming to this view.
+        // Returning true consumes the event, so this view keeps receiving the MOVE and UP events
+        // of the gesture.
         return true;
     }
 }

@@ -53,7 +53,7 @@ final class ThirdLayerTouchListener implements View.OnTouchListener {
         activity.opacityRBar8.setVisibility(View.GONE);
         activity.opacityRBar9.setVisibility(View.GONE);
         activity.opacityRBar10.setVisibility(View.GONE);
-        // Only slotPicked2 is set to 1, which is the flag AlphaSeekBarListener2 checks before
+        // Only slotPicked2 is set to 1, which is the flag ThirdLayerAlphaListener checks before
         // changing frameDrawable2.
         activity.slotPicked0 = 0;
         activity.slotPicked1 = 0;

@@ -1,0 +1,31 @@
+package com.miravel.blend_photo;
+
+import android.annotation.TargetApi;
+import android.widget.SeekBar;
+
+/**
+ * Adjusts the slot-7 frame drawable shown behind the eighth gallery image.
+ */
+final class EighthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
+    private CropActivity activity;
+
+    EighthLayerRadiusListener(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @TargetApi(21)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (this.activity.slotPicked7 == 1) {
+            // The image content is made transparent so the background drawable shows instead.
+            this.activity.galleryImage8.setImageAlpha(0);
+            this.activity.frameDrawable7.setCornerRadius(progress);
+            this.activity.galleryImage8.setBackground(this.activity.frameDrawable7);
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.miravel.blend_photo;
+
+import android.annotation.TargetApi;
+import android.widget.SeekBar;
+
+/**
+ * Adjusts the slot-4 frame drawable shown behind the fifth gallery image.
+ */
+final class FifthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
+    private CropActivity activity;
+
+    FifthLayerRadiusListener(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @TargetApi(21)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (this.activity.slotPicked4 == 1) {
+            // The image content is made transparent so the background drawable shows instead.
+            this.activity.galleryImage5.setImageAlpha(0);
+            this.activity.frameDrawable4.setCornerRadius(progress);
+            this.activity.galleryImage5.setBackground(this.activity.frameDrawable4);
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

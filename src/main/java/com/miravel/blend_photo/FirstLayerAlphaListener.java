@@ -1,0 +1,29 @@
+package com.miravel.blend_photo;
+
+import android.annotation.TargetApi;
+import android.widget.SeekBar;
+
+/**
+ * Sets the base frame drawable's alpha from the seek bar, but only while slot 0 is picked.
+ */
+final class FirstLayerAlphaListener implements SeekBar.OnSeekBarChangeListener {
+    private CropActivity activity;
+
+    FirstLayerAlphaListener(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @TargetApi(21)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (this.activity.slotPicked0 == 1) {
+            // Progress is used as the alpha value without scaling.
+            this.activity.defaultFrameDrawable.setAlpha(progress);
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.miravel.blend_photo;
+
+import android.annotation.TargetApi;
+import android.widget.SeekBar;
+
+/**
+ * Drives the base frame drawable from the seek bar on the main gallery image.
+ */
+final class FirstLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
+    private CropActivity activity;
+
+    FirstLayerRadiusListener(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @TargetApi(21)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (this.activity.slotPicked0 == 1) {
+            // Hides the image content so that only the background drawable shows.
+            CropActivity.mainGalleryImage.setImageAlpha(0);
+        }
+        // Applied even when slot 0 is not picked; only the hiding step checks the flag.
+        this.activity.defaultFrameDrawable.setCornerRadius(progress);
+        CropActivity.mainGalleryImage.setBackground(this.activity.defaultFrameDrawable);
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.miravel.blend_photo;
+
+import android.annotation.TargetApi;
+import android.widget.SeekBar;
+
+/**
+ * Adjusts the slot-3 frame drawable shown behind the fourth gallery image.
+ */
+final class FourthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
+    private CropActivity activity;
+
+    FourthLayerRadiusListener(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @TargetApi(21)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (this.activity.slotPicked3 == 1) {
+            // The image content is made transparent so the background drawable shows instead.
+            this.activity.galleryImage4.setImageAlpha(0);
+            this.activity.frameDrawable3.setCornerRadius(progress);
+            this.activity.galleryImage4.setBackground(this.activity.frameDrawable3);
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

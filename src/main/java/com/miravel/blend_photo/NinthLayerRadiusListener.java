@@ -1,0 +1,31 @@
+package com.miravel.blend_photo;
+
+import android.annotation.TargetApi;
+import android.widget.SeekBar;
+
+/**
+ * Adjusts the slot-8 frame drawable shown behind the ninth gallery image.
+ */
+final class NinthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
+    private CropActivity activity;
+
+    NinthLayerRadiusListener(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @TargetApi(21)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (this.activity.slotPicked8 == 1) {
+            // The image content is made transparent so the background drawable shows instead.
+            this.activity.galleryImage9.setImageAlpha(0);
+            this.activity.frameDrawable8.setCornerRadius(progress);
+            this.activity.galleryImage9.setBackground(this.activity.frameDrawable8);
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,172 @@
+package com.miravel.blend_photo;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+/**
+ * Touch handler for the layer shown in galleryImage9. Any touch selects it by showing its opacity
+ * bars, setting slotPicked8 and raising the image.
+ */
+final class NinthLayerTouchListener implements View.OnTouchListener{
+
+    private float startOffsetX, startOffsetY, rawX, rawY, rotation;
+    private FrameLayout.LayoutParams layoutParams;
+    private CropActivity activity;
+
+    NinthLayerTouchListener(CropActivity mActivity){
+        activity = mActivity;
+        startOffsetX=startOffsetY=rawX=rawY=rotation=0;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+
+        // Visibility is set on every event, so this layer's bars stay in front during the touch.
+        activity.opacityBar9.bringToFront();
+        activity.opacityBar9.setVisibility(View.VISIBLE);
+        activity.opacityBar1.setVisibility(View.GONE);
+        activity.opacityBar3.setVisibility(View.GONE);
+        activity.opacityBar4.setVisibility(View.GONE);
+        activity.opacityBar5.setVisibility(View.GONE);
+        activity.opacityBar6.setVisibility(View.GONE);
+        activity.opacityBar7.setVisibility(View.GONE);
+        activity.opacityBar8.setVisibility(View.GONE);
+        activity.opacityBar2.setVisibility(View.GONE);
+        activity.opacityBar10.setVisibility(View.GONE);
+
+
+        activity.opacityRBar9.bringToFront();
+        activity.opacityRBar9.setVisibility(View.VISIBLE);
+        activity.opacityRBar1.setVisibility(View.GONE);
+        activity.opacityRBar3.setVisibility(View.GONE);
+        activity.opacityRBar4.setVisibility(View.GONE);
+        activity.opacityRBar5.setVisibility(View.GONE);
+        activity.opacityRBar6.setVisibility(View.GONE);
+        activity.opacityRBar7.setVisibility(View.GONE);
+        activity.opacityRBar8.setVisibility(View.GONE);
+        activity.opacityRBar2.setVisibility(View.GONE);
+        activity.opacityRBar10.setVisibility(View.GONE);
+
+
+
+        // Exactly one slotPicked flag is 1, and opacity listeners act on that layer.
+        activity.slotPicked0=0;
+        activity.slotPicked1=0;
+        activity.slotPicked2=0;
+        activity.slotPicked3=0;
+        activity.slotPicked4=0;
+        activity.slotPicked5=0;
+        activity.slotPicked6=0;
+        activity.slotPicked7=0;
+        activity.slotPicked8=1;
+        activity.slotPicked9=0;
+
+
+        activity.galleryImage9.bringToFront();
+
+
+        final ImageView imageView = (ImageView) v;
+        ((BitmapDrawable) imageView.getDrawable()).setAntiAlias(true);
+        // ACTION_MASK removes the pointer index so that multi-touch actions match.
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+
+
+            case MotionEvent.ACTION_DOWN:
+
+                // layoutParams is captured only on ACTION_DOWN and reused by the MOVE branches.
+                layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
+                int frameCropWindowWidth = layoutParams.width;
+                int frameCropWindowHeight = layoutParams.height;
+
+                // For example, raw 300 minus margin 120 gives an offset of 180, so a move to 350
+                // gives margin 170.
+                startOffsetX = event.getRawX() - layoutParams.leftMargin;
+                startOffsetY = event.getRawY() - layoutParams.topMargin;
+                // stickerCount is shared with the other layer listeners: 1 means drag, 2 means
+                // pinch, 0 means idle.
+                activity.stickerCount = 1;
+                break;
+
+
+            case MotionEvent.ACTION_UP:
+                break;
+
+            case MotionEvent.ACTION_POINTER_DOWN:
+                // This is the baseline distance. Fingers 10 px apart or less do not start a pinch.
+                activity.maxScale = CropActivity.spacing(activity, event);
+
+                if (activity.maxScale > 10f) {
+                    activity.stickerCount = 2;
+                }
+
+                activity.rotationAngle = CropActivity.rotation(activity, event);
+                break;
+
+            case MotionEvent.ACTION_POINTER_UP:
+                // Lifting a finger ends the gesture until the next ACTION_DOWN.
+                activity.stickerCount = 0;
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+
+                if (activity.stickerCount == 1) {
+                    rawX = event.getRawX();
+                    rawY = event.getRawY();
+                    layoutParams.leftMargin = (int) (rawX - startOffsetX);
+                    layoutParams.topMargin = (int) (rawY - startOffsetY);
+                    layoutParams.rightMargin = 0;
+                    layoutParams.bottomMargin = 0;
+                    // For example, leftMargin 170 and width 200 give rightMargin 1170.
+                    layoutParams.rightMargin = layoutParams.leftMargin
+                            + (5 * layoutParams.width);
+                    layoutParams.bottomMargin = layoutParams.topMargin
+                            + (10 * layoutParams.height);
+                    imageView.setLayoutParams(layoutParams);
+                } else if (activity.stickerCount == 2) {
+                    if (event.getPointerCount() == 2) {
+                        activity.startAngle = CropActivity.rotation(activity, event);
+                        rotation = activity.startAngle - activity.rotationAngle;
+                        activity.rotationAngle = activity.startAngle;
+                        rawX = event.getRawX();
+                        rawY = event.getRawY();
+                        float xDiff = CropActivity.spacing(activity, event);
+                        if (xDiff > 10) {
+                            // For example, 300/200 × 1.0 gives 1.5. A result of 0.6 or below keeps
+                            // the previous scale.
+                            float newScale = xDiff / activity.maxScale * imageView.getScaleX();
+                            if (newScale > 0.6) {
+                                activity.scaleFactor = newScale;
+                                imageView.setScaleX(activity.scaleFactor);
+                                imageView.setScaleY(activity.scaleFactor);
+                                activity.maxScale = xDiff;
+                            }
+                        }
+                        // This applies the angle change since the last move immediately.
+                        imageView.animate().rotationBy(rotation).setDuration(0)
+                                .setInterpolator(new LinearInterpolator()).start();
+                        rawX = event.getRawX();
+                        rawY = event.getRawY();
+                        layoutParams.leftMargin = (int) (rawX - startOffsetX + activity.scaleFactor);
+                        layoutParams.topMargin = (int) (rawY - startOffsetY + activity.scaleFactor);
+                        layoutParams.rightMargin = 0;
+                        layoutParams.bottomMargin = 0;
+                        layoutParams.rightMargin = layoutParams.leftMargin
+                                + (5 * layoutParams.width);
+                        layoutParams.bottomMargin = layoutParams.topMargin
+                                + (10 * layoutParams.height);
+                        imageView.setLayoutParams(layoutParams);
+
+                    }
+                }
+                break;
+
+
+        }
+        // Returning true keeps the rest of the gesture coming to this view.
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package com.miravel.blend_photo;
+
+import android.annotation.TargetApi;
+import android.widget.SeekBar;
+
+/**
+ * Adjusts the slot-1 frame drawable shown behind the second gallery image.
+ */
+final class SecondLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
+    private CropActivity activity;
+
+    SecondLayerRadiusListener(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @TargetApi(21)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (this.activity.slotPicked1 == 1) {
+            // The image content is made transparent so the drawable set as background is what
+            // shows.
+            this.activity.galleryImage2.setImageAlpha(0);
+            this.activity.frameDrawable1.setCornerRadius(progress);
+            this.activity.galleryImage2.setBackground(this.activity.frameDrawable1);
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.miravel.blend_photo;
+
+import android.annotation.TargetApi;
+import android.widget.SeekBar;
+
+/**
+ * Adjusts the slot-6 frame drawable shown behind the seventh gallery image.
+ */
+final class SeventhLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
+    private CropActivity activity;
+
+    SeventhLayerRadiusListener(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @TargetApi(21)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (this.activity.slotPicked6 == 1) {
+            // The image content is made transparent so the background drawable shows instead.
+            this.activity.galleryImage7.setImageAlpha(0);
+            this.activity.frameDrawable6.setCornerRadius(progress);
+            this.activity.galleryImage7.setBackground(this.activity.frameDrawable6);
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

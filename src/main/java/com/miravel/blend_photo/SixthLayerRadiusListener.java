@@ -1,0 +1,31 @@
+package com.miravel.blend_photo;
+
+import android.annotation.TargetApi;
+import android.widget.SeekBar;
+
+/**
+ * Adjusts the slot-5 frame drawable shown behind the sixth gallery image.
+ */
+final class SixthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
+    private CropActivity activity;
+
+    SixthLayerRadiusListener(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @TargetApi(21)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (this.activity.slotPicked5 == 1) {
+            // The image content is made transparent so the background drawable shows instead.
+            this.activity.galleryImage6.setImageAlpha(0);
+            this.activity.frameDrawable5.setCornerRadius(progress);
+            this.activity.galleryImage6.setBackground(this.activity.frameDrawable5);
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

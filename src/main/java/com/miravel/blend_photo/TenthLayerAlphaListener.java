@@ -1,0 +1,29 @@
+package com.miravel.blend_photo;
+
+import android.annotation.TargetApi;
+import android.widget.SeekBar;
+
+/**
+ * Changes the alpha of the tenth-slot frame drawable, but only while slot 9 is flagged as picked.
+ */
+final class TenthLayerAlphaListener implements SeekBar.OnSeekBarChangeListener {
+    private CropActivity activity;
+
+    TenthLayerAlphaListener(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @TargetApi(21)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (this.activity.slotPicked9 == 1) {
+            // SeekBar progress is passed straight through as the alpha value.
+            this.activity.frameDrawable9.setAlpha(progress);
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

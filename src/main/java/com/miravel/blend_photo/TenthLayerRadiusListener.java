@@ -1,0 +1,31 @@
+package com.miravel.blend_photo;
+
+import android.annotation.TargetApi;
+import android.widget.SeekBar;
+
+/**
+ * Adjusts the slot-9 frame drawable shown behind the tenth gallery image.
+ */
+final class TenthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
+    private CropActivity activity;
+
+    TenthLayerRadiusListener(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @TargetApi(21)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (this.activity.slotPicked9 == 1) {
+            // The image content is made transparent so the background drawable shows instead.
+            this.activity.galleryImage10.setImageAlpha(0);
+            this.activity.frameDrawable9.setCornerRadius(progress);
+            this.activity.galleryImage10.setBackground(this.activity.frameDrawable9);
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

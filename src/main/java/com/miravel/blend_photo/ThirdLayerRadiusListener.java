@@ -1,0 +1,31 @@
+package com.miravel.blend_photo;
+
+import android.annotation.TargetApi;
+import android.widget.SeekBar;
+
+/**
+ * Adjusts the slot-2 frame drawable shown behind the third gallery image.
+ */
+final class ThirdLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
+    private CropActivity activity;
+
+    ThirdLayerRadiusListener(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @TargetApi(21)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (this.activity.slotPicked2 == 1) {
+            // The image content is made transparent so the background drawable shows instead.
+            this.activity.galleryImage3.setImageAlpha(0);
+            this.activity.frameDrawable2.setCornerRadius(progress);
+            this.activity.galleryImage3.setBackground(this.activity.frameDrawable2);
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}
