@@ -75,7 +75,7 @@ public class CropActivity extends AppCompatActivity {
     EditText textInput;
     TextView textPreview,frameNewLabel,seekbarLabel;
     SeekBar opacityBar1,opacityBar2,opacityBar3, opacityBar4,opacityBar5,opacityBar6,opacityBar7,opacityBar8,opacityBar9,opacityBar10,
-    		opacityRBar1,opacityRBar2,opacityRBar3, opacityRBar4,opacityRBar5,opacityRBar6,opacityRBar7,opacityRBar8,opacityRBar9,opacityRBar10;
+    		radiusBar1,radiusBar2,radiusBar3, radiusBar4,radiusBar5,radiusBar6,radiusBar7,radiusBar8,radiusBar9,radiusBar10;
     private TextView fontPreview1, fontPreview2, fontPreview3, fontPreview4, fontPreview5, fontPreview6, fontPreview7,
     fontPreview8, fontPreview9, fontPreview10, fontPreview11, fontPreview12;
     Typeface fontA, fontB, fontC, fontD, fontE, fontF, fontG, fontH, fontI, fontJ, fontK, fontL;
@@ -87,21 +87,21 @@ public class CropActivity extends AppCompatActivity {
     private int galleryStep = 0;
     LinearLayout framesNewLayout,saveFrameLayout, textStickerLayout, imageStickerLayout;
     String simpleName = getClass().getSimpleName();
-    int stickerCount = 0;
-    float maxScale = 1f,rotationAngle = 0,startAngle = 0;
+    int touchMode = 0;
+    float baseSpacing = 1f,lastAngle = 0,currentAngle = 0;
     private ImageView greenSwatch, yellowSwatch,redSwatch, cyanSwatch, magentaSwatch, blueSwatch, customSwatch;
     StickerView stickerView;
     private TextStickerBuilder textSticker;
-    RoundedBitmapDrawable frameDrawable1;
-    RoundedBitmapDrawable frameDrawable2;
-    RoundedBitmapDrawable frameDrawable3;
-    RoundedBitmapDrawable frameDrawable4;
-    RoundedBitmapDrawable frameDrawable5;
-    RoundedBitmapDrawable frameDrawable6;
-    RoundedBitmapDrawable frameDrawable7;
-    RoundedBitmapDrawable frameDrawable8;
-    RoundedBitmapDrawable frameDrawable9;
-    RoundedBitmapDrawable defaultFrameDrawable;
+    RoundedBitmapDrawable layerDrawable1;
+    RoundedBitmapDrawable layerDrawable2;
+    RoundedBitmapDrawable layerDrawable3;
+    RoundedBitmapDrawable layerDrawable4;
+    RoundedBitmapDrawable layerDrawable5;
+    RoundedBitmapDrawable layerDrawable6;
+    RoundedBitmapDrawable layerDrawable7;
+    RoundedBitmapDrawable layerDrawable8;
+    RoundedBitmapDrawable layerDrawable9;
+    RoundedBitmapDrawable layerDrawable0;
 
     static {
         String[] osNames = {"Android", "iOS", "Linux", "MacOS", "MS DOS", "Android1", "iOS1", "Linux1", "MacOS1", "MS DOS1",
@@ -210,7 +210,7 @@ public class CropActivity extends AppCompatActivity {
                 {
                 	// The new layer's second bar starts at 0 so earlier settings do not carry over
                 	// to it.
-                	opacityRBar2.setProgress(0);
+                	radiusBar2.setProgress(0);
                     // slotPickedN = 1 marks layer N+1 as filled. onBackPressed clears these flags
                     // to 0 again.
                     slotPicked1 = 1;
@@ -233,27 +233,27 @@ public class CropActivity extends AppCompatActivity {
                 	opacityBar9.setVisibility(View.GONE);
                 	opacityBar10.setVisibility(View.GONE);
                 	
-                	opacityRBar2.setVisibility(View.VISIBLE);
-                	opacityRBar1.setVisibility(View.GONE);
-                	opacityRBar3.setVisibility(View.GONE);
-                	opacityRBar4.setVisibility(View.GONE);
-                	opacityRBar5.setVisibility(View.GONE);
-                	opacityRBar6.setVisibility(View.GONE);
-                	opacityRBar7.setVisibility(View.GONE);
-                	opacityRBar8.setVisibility(View.GONE);
-                	opacityRBar9.setVisibility(View.GONE);
-                	opacityRBar10.setVisibility(View.GONE);
+                	radiusBar2.setVisibility(View.VISIBLE);
+                	radiusBar1.setVisibility(View.GONE);
+                	radiusBar3.setVisibility(View.GONE);
+                	radiusBar4.setVisibility(View.GONE);
+                	radiusBar5.setVisibility(View.GONE);
+                	radiusBar6.setVisibility(View.GONE);
+                	radiusBar7.setVisibility(View.GONE);
+                	radiusBar8.setVisibility(View.GONE);
+                	radiusBar9.setVisibility(View.GONE);
+                	radiusBar10.setVisibility(View.GONE);
                 	
                     // The image was just set with setImageBitmap, so its drawable is a
                     // BitmapDrawable and this cast holds. The bitmap read back is the 1000x1000
                     // scaled one.
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage2.getDrawable()).getBitmap();
-                    frameDrawable1 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
+                    layerDrawable1 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                     
                 }
                 else if (galleryStep == 1)
                 {
-                	opacityRBar3.setProgress(0);
+                	radiusBar3.setProgress(0);
                     slotPicked2 = 1;
                     galleryImage3.setImageBitmap(galleryBitmap);
                     galleryImage3.bringToFront();
@@ -270,22 +270,22 @@ public class CropActivity extends AppCompatActivity {
                 	opacityBar9.setVisibility(View.GONE);
                 	opacityBar10.setVisibility(View.GONE);
                 	
-                	opacityRBar3.setVisibility(View.VISIBLE);
-                	opacityRBar1.setVisibility(View.GONE);
-                	opacityRBar2.setVisibility(View.GONE);
-                	opacityRBar4.setVisibility(View.GONE);
-                	opacityRBar5.setVisibility(View.GONE);
-                	opacityRBar6.setVisibility(View.GONE);
-                	opacityRBar7.setVisibility(View.GONE);
-                	opacityRBar8.setVisibility(View.GONE);
-                	opacityRBar9.setVisibility(View.GONE);
-                	opacityRBar10.setVisibility(View.GONE);
+                	radiusBar3.setVisibility(View.VISIBLE);
+                	radiusBar1.setVisibility(View.GONE);
+                	radiusBar2.setVisibility(View.GONE);
+                	radiusBar4.setVisibility(View.GONE);
+                	radiusBar5.setVisibility(View.GONE);
+                	radiusBar6.setVisibility(View.GONE);
+                	radiusBar7.setVisibility(View.GONE);
+                	radiusBar8.setVisibility(View.GONE);
+                	radiusBar9.setVisibility(View.GONE);
+                	radiusBar10.setVisibility(View.GONE);
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage3.getDrawable()).getBitmap();
-                    frameDrawable2 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
+                    layerDrawable2 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                 }
                 else if (galleryStep == 2)
                 {
-                	opacityRBar4.setProgress(0);
+                	radiusBar4.setProgress(0);
                     slotPicked3 = 1;
                     galleryImage4.setImageBitmap(galleryBitmap);
                     galleryImage4.bringToFront();
@@ -302,22 +302,22 @@ public class CropActivity extends AppCompatActivity {
                 	opacityBar9.setVisibility(View.GONE);
                 	opacityBar10.setVisibility(View.GONE);
                 	
-                	opacityRBar4.setVisibility(View.VISIBLE);
-                	opacityRBar1.setVisibility(View.GONE);
-                	opacityRBar3.setVisibility(View.GONE);
-                	opacityRBar2.setVisibility(View.GONE);
-                	opacityRBar5.setVisibility(View.GONE);
-                	opacityRBar6.setVisibility(View.GONE);
-                	opacityRBar7.setVisibility(View.GONE);
-                	opacityRBar8.setVisibility(View.GONE);
-                	opacityRBar9.setVisibility(View.GONE);
-                	opacityRBar10.setVisibility(View.GONE);
+                	radiusBar4.setVisibility(View.VISIBLE);
+                	radiusBar1.setVisibility(View.GONE);
+                	radiusBar3.setVisibility(View.GONE);
+                	radiusBar2.setVisibility(View.GONE);
+                	radiusBar5.setVisibility(View.GONE);
+                	radiusBar6.setVisibility(View.GONE);
+                	radiusBar7.setVisibility(View.GONE);
+                	radiusBar8.setVisibility(View.GONE);
+                	radiusBar9.setVisibility(View.GONE);
+                	radiusBar10.setVisibility(View.GONE);
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage4.getDrawable()).getBitmap();
-                    frameDrawable3 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
+                    layerDrawable3 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                 }
                 else if (galleryStep == 3)
                 {
-                	opacityRBar5.setProgress(0);
+                	radiusBar5.setProgress(0);
                     slotPicked4 = 1;
                     galleryImage5.setImageBitmap(galleryBitmap);
                     galleryImage5.bringToFront();
@@ -334,22 +334,22 @@ public class CropActivity extends AppCompatActivity {
                 	opacityBar9.setVisibility(View.GONE);
                 	opacityBar10.setVisibility(View.GONE);
                 	
-                	opacityRBar5.setVisibility(View.VISIBLE);
-                	opacityRBar1.setVisibility(View.GONE);
-                	opacityRBar2.setVisibility(View.GONE);
-                	opacityRBar3.setVisibility(View.GONE);
-                	opacityRBar4.setVisibility(View.GONE);
-                	opacityRBar6.setVisibility(View.GONE);
-                	opacityRBar7.setVisibility(View.GONE);
-                	opacityRBar8.setVisibility(View.GONE);
-                	opacityRBar9.setVisibility(View.GONE);
-                	opacityRBar10.setVisibility(View.GONE);
+                	radiusBar5.setVisibility(View.VISIBLE);
+                	radiusBar1.setVisibility(View.GONE);
+                	radiusBar2.setVisibility(View.GONE);
+                	radiusBar3.setVisibility(View.GONE);
+                	radiusBar4.setVisibility(View.GONE);
+                	radiusBar6.setVisibility(View.GONE);
+                	radiusBar7.setVisibility(View.GONE);
+                	radiusBar8.setVisibility(View.GONE);
+                	radiusBar9.setVisibility(View.GONE);
+                	radiusBar10.setVisibility(View.GONE);
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage5.getDrawable()).getBitmap();
-                    frameDrawable4 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
+                    layerDrawable4 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                 }
                 else if (galleryStep == 4)
                 {
-                	opacityRBar6.setProgress(0);
+                	radiusBar6.setProgress(0);
                     slotPicked5 = 1;
                     galleryImage6.setImageBitmap(galleryBitmap);
                     galleryImage6.bringToFront();
@@ -366,22 +366,22 @@ public class CropActivity extends AppCompatActivity {
                 	opacityBar9.setVisibility(View.GONE);
                 	opacityBar10.setVisibility(View.GONE);
                 	
-                	opacityRBar6.setVisibility(View.VISIBLE);
-                	opacityRBar1.setVisibility(View.GONE);
-                	opacityRBar3.setVisibility(View.GONE);
-                	opacityRBar4.setVisibility(View.GONE);
-                	opacityRBar5.setVisibility(View.GONE);
-                	opacityRBar2.setVisibility(View.GONE);
-                	opacityRBar7.setVisibility(View.GONE);
-                	opacityRBar8.setVisibility(View.GONE);
-                	opacityRBar9.setVisibility(View.GONE);
-                	opacityRBar10.setVisibility(View.GONE);
+                	radiusBar6.setVisibility(View.VISIBLE);
+                	radiusBar1.setVisibility(View.GONE);
+                	radiusBar3.setVisibility(View.GONE);
+                	radiusBar4.setVisibility(View.GONE);
+                	radiusBar5.setVisibility(View.GONE);
+                	radiusBar2.setVisibility(View.GONE);
+                	radiusBar7.setVisibility(View.GONE);
+                	radiusBar8.setVisibility(View.GONE);
+                	radiusBar9.setVisibility(View.GONE);
+                	radiusBar10.setVisibility(View.GONE);
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage6.getDrawable()).getBitmap();
-                    frameDrawable5 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
+                    layerDrawable5 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                 }
                 else if (galleryStep == 5)
                 {
-                	opacityRBar7.setProgress(0);
+                	radiusBar7.setProgress(0);
                     slotPicked6 = 1;
                     galleryImage7.setImageBitmap(galleryBitmap);
                     galleryImage7.bringToFront();
@@ -398,22 +398,22 @@ public class CropActivity extends AppCompatActivity {
                 	opacityBar9.setVisibility(View.GONE);
                 	opacityBar10.setVisibility(View.GONE);
                 	
-                	opacityRBar7.setVisibility(View.VISIBLE);
-                	opacityRBar1.setVisibility(View.GONE);
-                	opacityRBar2.setVisibility(View.GONE);
-                	opacityRBar3.setVisibility(View.GONE);
-                	opacityRBar4.setVisibility(View.GONE);
-                	opacityRBar6.setVisibility(View.GONE);
-                	opacityRBar5.setVisibility(View.GONE);
-                	opacityRBar8.setVisibility(View.GONE);
-                	opacityRBar9.setVisibility(View.GONE);
-                	opacityRBar10.setVisibility(View.GONE);
+                	radiusBar7.setVisibility(View.VISIBLE);
+                	radiusBar1.setVisibility(View.GONE);
+                	radiusBar2.setVisibility(View.GONE);
+                	radiusBar3.setVisibility(View.GONE);
+                	radiusBar4.setVisibility(View.GONE);
+                	radiusBar6.setVisibility(View.GONE);
+                	radiusBar5.setVisibility(View.GONE);
+                	radiusBar8.setVisibility(View.GONE);
+                	radiusBar9.setVisibility(View.GONE);
+                	radiusBar10.setVisibility(View.GONE);
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage7.getDrawable()).getBitmap();
-                    frameDrawable6 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
+                    layerDrawable6 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                 }
                 else if (galleryStep == 6)
                 {
-                	opacityRBar8.setProgress(0);
+                	radiusBar8.setProgress(0);
                     slotPicked7 = 1;
                     galleryImage8.setImageBitmap(galleryBitmap);
                     galleryImage8.bringToFront();
@@ -430,22 +430,22 @@ public class CropActivity extends AppCompatActivity {
                 	opacityBar9.setVisibility(View.GONE);
                 	opacityBar10.setVisibility(View.GONE);
                 	
-                	opacityRBar8.setVisibility(View.VISIBLE);
-                	opacityRBar1.setVisibility(View.GONE);
-                	opacityRBar3.setVisibility(View.GONE);
-                	opacityRBar4.setVisibility(View.GONE);
-                	opacityRBar5.setVisibility(View.GONE);
-                	opacityRBar6.setVisibility(View.GONE);
-                	opacityRBar7.setVisibility(View.GONE);
-                	opacityRBar2.setVisibility(View.GONE);
-                	opacityRBar9.setVisibility(View.GONE);
-                	opacityRBar10.setVisibility(View.GONE);
+                	radiusBar8.setVisibility(View.VISIBLE);
+                	radiusBar1.setVisibility(View.GONE);
+                	radiusBar3.setVisibility(View.GONE);
+                	radiusBar4.setVisibility(View.GONE);
+                	radiusBar5.setVisibility(View.GONE);
+                	radiusBar6.setVisibility(View.GONE);
+                	radiusBar7.setVisibility(View.GONE);
+                	radiusBar2.setVisibility(View.GONE);
+                	radiusBar9.setVisibility(View.GONE);
+                	radiusBar10.setVisibility(View.GONE);
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage8.getDrawable()).getBitmap();
-                    frameDrawable7 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
+                    layerDrawable7 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                 }
                 else if (galleryStep == 7)
                 {
-                	opacityRBar9.setProgress(0);
+                	radiusBar9.setProgress(0);
                     slotPicked8 = 1;
                     galleryImage9.setImageBitmap(galleryBitmap);
                     galleryImage9.bringToFront();
@@ -462,23 +462,23 @@ public class CropActivity extends AppCompatActivity {
                 	opacityBar2.setVisibility(View.GONE);
                 	opacityBar10.setVisibility(View.GONE);
                 	
-                	opacityRBar9.setVisibility(View.VISIBLE);
-                	opacityRBar1.setVisibility(View.GONE);
-                	opacityRBar3.setVisibility(View.GONE);
-                	opacityRBar4.setVisibility(View.GONE);
-                	opacityRBar5.setVisibility(View.GONE);
-                	opacityRBar6.setVisibility(View.GONE);
-                	opacityRBar7.setVisibility(View.GONE);
-                	opacityRBar8.setVisibility(View.GONE);
-                	opacityRBar2.setVisibility(View.GONE);
-                	opacityRBar10.setVisibility(View.GONE);
+                	radiusBar9.setVisibility(View.VISIBLE);
+                	radiusBar1.setVisibility(View.GONE);
+                	radiusBar3.setVisibility(View.GONE);
+                	radiusBar4.setVisibility(View.GONE);
+                	radiusBar5.setVisibility(View.GONE);
+                	radiusBar6.setVisibility(View.GONE);
+                	radiusBar7.setVisibility(View.GONE);
+                	radiusBar8.setVisibility(View.GONE);
+                	radiusBar2.setVisibility(View.GONE);
+                	radiusBar10.setVisibility(View.GONE);
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage9.getDrawable()).getBitmap();
-                    frameDrawable8 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
+                    layerDrawable8 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                 }
                 else if (galleryStep == 8)
                 {
                 	slotPicked9 = 1;
-                	opacityRBar10.setProgress(0);
+                	radiusBar10.setProgress(0);
                     galleryImage10.setImageBitmap(galleryBitmap);
                     galleryImage10.bringToFront();
                     galleryStep++;
@@ -494,18 +494,18 @@ public class CropActivity extends AppCompatActivity {
                 	opacityBar9.setVisibility(View.GONE);
                 	opacityBar2.setVisibility(View.GONE);
                 	
-                	opacityRBar10.setVisibility(View.VISIBLE);
-                	opacityRBar1.setVisibility(View.GONE);
-                	opacityRBar3.setVisibility(View.GONE);
-                	opacityRBar4.setVisibility(View.GONE);
-                	opacityRBar5.setVisibility(View.GONE);
-                	opacityRBar6.setVisibility(View.GONE);
-                	opacityRBar7.setVisibility(View.GONE);
-                	opacityRBar8.setVisibility(View.GONE);
-                	opacityRBar9.setVisibility(View.GONE);
-                	opacityRBar2.setVisibility(View.GONE);
+                	radiusBar10.setVisibility(View.VISIBLE);
+                	radiusBar1.setVisibility(View.GONE);
+                	radiusBar3.setVisibility(View.GONE);
+                	radiusBar4.setVisibility(View.GONE);
+                	radiusBar5.setVisibility(View.GONE);
+                	radiusBar6.setVisibility(View.GONE);
+                	radiusBar7.setVisibility(View.GONE);
+                	radiusBar8.setVisibility(View.GONE);
+                	radiusBar9.setVisibility(View.GONE);
+                	radiusBar2.setVisibility(View.GONE);
                     Bitmap pickedHolder = ((BitmapDrawable)galleryImage10.getDrawable()).getBitmap();
-                    frameDrawable9 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
+                    layerDrawable9 = RoundedBitmapDrawableFactory.create(getResources(), pickedHolder);
                 }
            
         }
@@ -657,31 +657,31 @@ public class CropActivity extends AppCompatActivity {
         opacityBar9.setVisibility(View.GONE);
         opacityBar10.setVisibility(View.GONE);
         
-        opacityRBar1 = (SeekBar) findViewById(R.id.opacityr);
-        opacityRBar2 = (SeekBar) findViewById(R.id.opacity2r);
-        opacityRBar3 = (SeekBar) findViewById(R.id.opacity3r);
-        opacityRBar4 = (SeekBar) findViewById(R.id.opacity4r);
-        opacityRBar5 = (SeekBar) findViewById(R.id.opacity5r);
-        opacityRBar6 = (SeekBar) findViewById(R.id.opacity6r);
-        opacityRBar7 = (SeekBar) findViewById(R.id.opacity7r);
-        opacityRBar8 = (SeekBar) findViewById(R.id.opacity8r);
-        opacityRBar9 = (SeekBar) findViewById(R.id.opacity9r);
-        opacityRBar10 = (SeekBar) findViewById(R.id.opacity10r);
+        radiusBar1 = (SeekBar) findViewById(R.id.opacityr);
+        radiusBar2 = (SeekBar) findViewById(R.id.opacity2r);
+        radiusBar3 = (SeekBar) findViewById(R.id.opacity3r);
+        radiusBar4 = (SeekBar) findViewById(R.id.opacity4r);
+        radiusBar5 = (SeekBar) findViewById(R.id.opacity5r);
+        radiusBar6 = (SeekBar) findViewById(R.id.opacity6r);
+        radiusBar7 = (SeekBar) findViewById(R.id.opacity7r);
+        radiusBar8 = (SeekBar) findViewById(R.id.opacity8r);
+        radiusBar9 = (SeekBar) findViewById(R.id.opacity9r);
+        radiusBar10 = (SeekBar) findViewById(R.id.opacity10r);
         
-        opacityRBar1.bringToFront();
-        opacityRBar2.setVisibility(View.GONE);
-        opacityRBar3.setVisibility(View.GONE);
-        opacityRBar4.setVisibility(View.GONE);
-        opacityRBar5.setVisibility(View.GONE);
-        opacityRBar6.setVisibility(View.GONE);
-        opacityRBar7.setVisibility(View.GONE);
-        opacityRBar8.setVisibility(View.GONE);
-        opacityRBar9.setVisibility(View.GONE);
-        opacityRBar10.setVisibility(View.GONE);
+        radiusBar1.bringToFront();
+        radiusBar2.setVisibility(View.GONE);
+        radiusBar3.setVisibility(View.GONE);
+        radiusBar4.setVisibility(View.GONE);
+        radiusBar5.setVisibility(View.GONE);
+        radiusBar6.setVisibility(View.GONE);
+        radiusBar7.setVisibility(View.GONE);
+        radiusBar8.setVisibility(View.GONE);
+        radiusBar9.setVisibility(View.GONE);
+        radiusBar10.setVisibility(View.GONE);
         
         // The first bar in the second row starts at 0, matching what onActivityResult does for
         // each new layer.
-        opacityRBar1.setProgress(0);
+        radiusBar1.setProgress(0);
         
         
         
@@ -691,62 +691,62 @@ public class CropActivity extends AppCompatActivity {
         Bitmap defaultFramePicked = FramesActivity.pickedBitmap;
         // The default drawable wraps the same bitmap shown in the main image, so both reflect one
         // source.
-        defaultFrameDrawable = RoundedBitmapDrawableFactory.create(resources, defaultFramePicked);
+        layerDrawable0 = RoundedBitmapDrawableFactory.create(resources, defaultFramePicked);
         
         	if (galleryStep == 1)
             {
 	         Bitmap frame1Bitmap = ((BitmapDrawable)galleryImage2.getDrawable()).getBitmap();
-	         frameDrawable1 = RoundedBitmapDrawableFactory.create(resources, frame1Bitmap);
+	         layerDrawable1 = RoundedBitmapDrawableFactory.create(resources, frame1Bitmap);
             }
          if (galleryStep == 2)
         {
 	         Bitmap frame2Bitmap = ((BitmapDrawable)galleryImage3.getDrawable()).getBitmap();
-	         frameDrawable2 = RoundedBitmapDrawableFactory.create(resources, frame2Bitmap);
+	         layerDrawable2 = RoundedBitmapDrawableFactory.create(resources, frame2Bitmap);
 	    }
          if (galleryStep == 3)
         {
 	         Bitmap frame3Bitmap = ((BitmapDrawable)galleryImage4.getDrawable()).getBitmap();
-	         frameDrawable3 = RoundedBitmapDrawableFactory.create(resources, frame3Bitmap);
+	         layerDrawable3 = RoundedBitmapDrawableFactory.create(resources, frame3Bitmap);
 	    }
          if (galleryStep == 4)
         {
 	         Bitmap frame4Bitmap = ((BitmapDrawable)galleryImage4.getDrawable()).getBitmap();
-	         frameDrawable3 = RoundedBitmapDrawableFactory.create(resources, frame4Bitmap);
+	         layerDrawable3 = RoundedBitmapDrawableFactory.create(resources, frame4Bitmap);
 	    }
 	     if (galleryStep == 5)
         {
 	         Bitmap frame5Bitmap = ((BitmapDrawable)galleryImage5.getDrawable()).getBitmap();
-	         frameDrawable4 = RoundedBitmapDrawableFactory.create(resources, frame5Bitmap);
+	         layerDrawable4 = RoundedBitmapDrawableFactory.create(resources, frame5Bitmap);
 	    }
          if (galleryStep == 6)
         {
 	     Bitmap frame6Bitmap = ((BitmapDrawable)galleryImage5.getDrawable()).getBitmap();
-	     frameDrawable4 = RoundedBitmapDrawableFactory.create(resources, frame6Bitmap);
+	     layerDrawable4 = RoundedBitmapDrawableFactory.create(resources, frame6Bitmap);
         }
          if (galleryStep == 7)
         {
 	     Bitmap frame7Bitmap = ((BitmapDrawable)galleryImage6.getDrawable()).getBitmap();
-	     frameDrawable5 = RoundedBitmapDrawableFactory.create(resources, frame7Bitmap);
+	     layerDrawable5 = RoundedBitmapDrawableFactory.create(resources, frame7Bitmap);
         }
          if (galleryStep == 8)
         {
 	     Bitmap frame8Bitmap = ((BitmapDrawable)galleryImage7.getDrawable()).getBitmap();
-	     frameDrawable6 = RoundedBitmapDrawableFactory.create(resources, frame8Bitmap);
+	     layerDrawable6 = RoundedBitmapDrawableFactory.create(resources, frame8Bitmap);
         }
          if (galleryStep == 9)
         {
 	     Bitmap frame9Bitmap = ((BitmapDrawable)galleryImage8.getDrawable()).getBitmap();
-	     frameDrawable7 = RoundedBitmapDrawableFactory.create(resources, frame9Bitmap);
+	     layerDrawable7 = RoundedBitmapDrawableFactory.create(resources, frame9Bitmap);
         }
          if (galleryStep == 10)
         {
 	     Bitmap frame10Bitmap = ((BitmapDrawable)galleryImage9.getDrawable()).getBitmap();
-	     frameDrawable8 = RoundedBitmapDrawableFactory.create(resources, frame10Bitmap);
+	     layerDrawable8 = RoundedBitmapDrawableFactory.create(resources, frame10Bitmap);
         }
          if (galleryStep == 11)
         {
 	     Bitmap frame11Bitmap = ((BitmapDrawable)galleryImage10.getDrawable()).getBitmap();
-	     frameDrawable9 = RoundedBitmapDrawableFactory.create(resources, frame11Bitmap);
+	     layerDrawable9 = RoundedBitmapDrawableFactory.create(resources, frame11Bitmap);
         }
         
 
@@ -763,16 +763,16 @@ public class CropActivity extends AppCompatActivity {
 		opacityBar8.setOnSeekBarChangeListener(new EighthLayerAlphaListener(CropActivity.this));
 		opacityBar9.setOnSeekBarChangeListener(new NinthLayerAlphaListener(CropActivity.this));
 		opacityBar10.setOnSeekBarChangeListener(new TenthLayerAlphaListener(CropActivity.this));
-		opacityRBar1.setOnSeekBarChangeListener(new FirstLayerRadiusListener(CropActivity.this));
-		opacityRBar2.setOnSeekBarChangeListener(new SecondLayerRadiusListener(CropActivity.this));
-		opacityRBar3.setOnSeekBarChangeListener(new ThirdLayerRadiusListener(CropActivity.this));
-		opacityRBar4.setOnSeekBarChangeListener(new FourthLayerRadiusListener(CropActivity.this));
-		opacityRBar5.setOnSeekBarChangeListener(new FifthLayerRadiusListener(CropActivity.this));
-		opacityRBar6.setOnSeekBarChangeListener(new SixthLayerRadiusListener(CropActivity.this));
-		opacityRBar7.setOnSeekBarChangeListener(new SeventhLayerRadiusListener(CropActivity.this));
-		opacityRBar8.setOnSeekBarChangeListener(new EighthLayerRadiusListener(CropActivity.this));
-		opacityRBar9.setOnSeekBarChangeListener(new NinthLayerRadiusListener(CropActivity.this));
-		opacityRBar10.setOnSeekBarChangeListener(new TenthLayerRadiusListener(CropActivity.this));
+		radiusBar1.setOnSeekBarChangeListener(new FirstLayerRadiusListener(CropActivity.this));
+		radiusBar2.setOnSeekBarChangeListener(new SecondLayerRadiusListener(CropActivity.this));
+		radiusBar3.setOnSeekBarChangeListener(new ThirdLayerRadiusListener(CropActivity.this));
+		radiusBar4.setOnSeekBarChangeListener(new FourthLayerRadiusListener(CropActivity.this));
+		radiusBar5.setOnSeekBarChangeListener(new FifthLayerRadiusListener(CropActivity.this));
+		radiusBar6.setOnSeekBarChangeListener(new SixthLayerRadiusListener(CropActivity.this));
+		radiusBar7.setOnSeekBarChangeListener(new SeventhLayerRadiusListener(CropActivity.this));
+		radiusBar8.setOnSeekBarChangeListener(new EighthLayerRadiusListener(CropActivity.this));
+		radiusBar9.setOnSeekBarChangeListener(new NinthLayerRadiusListener(CropActivity.this));
+		radiusBar10.setOnSeekBarChangeListener(new TenthLayerRadiusListener(CropActivity.this));
         
         suitImage = (ImageView) findViewById(R.id.imgGallerySuit);
         // The suit image takes whatever drawable FrameAdapter last selected, so a frame must be

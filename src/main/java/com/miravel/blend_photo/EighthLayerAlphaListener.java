@@ -5,7 +5,7 @@ import android.os.Build;
 import android.widget.SeekBar;
 
 /**
- * Seek bar listener that sets the opacity of the layer held in frameDrawable7.
+ * Seek bar listener that sets the opacity of the layer held in layerDrawable7.
  */
 final class EighthLayerAlphaListener implements SeekBar.OnSeekBarChangeListener{
 
@@ -22,7 +22,7 @@ final class EighthLayerAlphaListener implements SeekBar.OnSeekBarChangeListener{
 
         // The change applies only while slotPicked7 is 1. Drawable alpha uses the range 0 to 255.
         if(activity.slotPicked7==1){
-            activity.frameDrawable7.setAlpha(progress);
+            activity.layerDrawable7.setAlpha(progress);
         }
 
     }

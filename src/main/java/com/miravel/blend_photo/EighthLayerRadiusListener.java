@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.widget.SeekBar;
 
 /**
- * Adjusts the slot-7 frame drawable shown behind the eighth gallery image.
+ * Sets the corner radius of the slot-7 layer drawable shown behind the eighth gallery image.
  */
 final class EighthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
     private CropActivity activity;
@@ -18,8 +18,8 @@ final class EighthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener
         if (this.activity.slotPicked7 == 1) {
             // The image content is made transparent so the background drawable shows instead.
             this.activity.galleryImage8.setImageAlpha(0);
-            this.activity.frameDrawable7.setCornerRadius(progress);
-            this.activity.galleryImage8.setBackground(this.activity.frameDrawable7);
+            this.activity.layerDrawable7.setCornerRadius(progress);
+            this.activity.galleryImage8.setBackground(this.activity.layerDrawable7);
         }
     }
 

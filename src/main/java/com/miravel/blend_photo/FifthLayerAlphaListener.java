@@ -5,7 +5,7 @@ import android.os.Build;
 import android.widget.SeekBar;
 
 /**
- * Seek bar for the fourth slot's frame drawable alpha. It only works while slotPicked4 is 1.
+ * Seek bar for the fourth slot's layer drawable alpha. It only works while slotPicked4 is 1.
  */
 final class FifthLayerAlphaListener implements SeekBar.OnSeekBarChangeListener
 {
@@ -17,7 +17,7 @@ final class FifthLayerAlphaListener implements SeekBar.OnSeekBarChangeListener
     @TargetApi(Build.VERSION_CODES.LOLLIPOP) @Override public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
         // Progress is used directly as alpha, so the bar's range should be 0 to 255.
-        if(this.activity.slotPicked4==1) activity.frameDrawable4.setAlpha( progress );
+        if(this.activity.slotPicked4==1) activity.layerDrawable4.setAlpha( progress );
     }
     @Override public final void onStartTrackingTouch(SeekBar seekBar) {
     }

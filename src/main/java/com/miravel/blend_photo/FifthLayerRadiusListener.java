@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.widget.SeekBar;
 
 /**
- * Adjusts the slot-4 frame drawable shown behind the fifth gallery image.
+ * Sets the corner radius of the slot-4 layer drawable shown behind the fifth gallery image.
  */
 final class FifthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
     private CropActivity activity;
@@ -18,8 +18,8 @@ final class FifthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener 
         if (this.activity.slotPicked4 == 1) {
             // The image content is made transparent so the background drawable shows instead.
             this.activity.galleryImage5.setImageAlpha(0);
-            this.activity.frameDrawable4.setCornerRadius(progress);
-            this.activity.galleryImage5.setBackground(this.activity.frameDrawable4);
+            this.activity.layerDrawable4.setCornerRadius(progress);
+            this.activity.galleryImage5.setBackground(this.activity.layerDrawable4);
         }
     }
 

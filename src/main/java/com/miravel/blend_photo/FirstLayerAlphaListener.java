@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.widget.SeekBar;
 
 /**
- * Sets the base frame drawable's alpha from the seek bar, but only while slot 0 is picked.
+ * Sets the main layer drawable's alpha from the seek bar, but only while slot 0 is picked.
  */
 final class FirstLayerAlphaListener implements SeekBar.OnSeekBarChangeListener {
     private CropActivity activity;
@@ -17,7 +17,7 @@ final class FirstLayerAlphaListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (this.activity.slotPicked0 == 1) {
             // Progress is used as the alpha value without scaling.
-            this.activity.defaultFrameDrawable.setAlpha(progress);
+            this.activity.layerDrawable0.setAlpha(progress);
         }
     }
 

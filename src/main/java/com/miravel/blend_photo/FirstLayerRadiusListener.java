@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.widget.SeekBar;
 
 /**
- * Drives the base frame drawable from the seek bar on the main gallery image.
+ * Sets the corner radius of the main layer drawable, shown behind the main gallery image.
  */
 final class FirstLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
     private CropActivity activity;
@@ -20,8 +20,8 @@ final class FirstLayerRadiusListener implements SeekBar.OnSeekBarChangeListener 
             CropActivity.mainGalleryImage.setImageAlpha(0);
         }
         // Applied even when slot 0 is not picked; only the hiding step checks the flag.
-        this.activity.defaultFrameDrawable.setCornerRadius(progress);
-        CropActivity.mainGalleryImage.setBackground(this.activity.defaultFrameDrawable);
+        this.activity.layerDrawable0.setCornerRadius(progress);
+        CropActivity.mainGalleryImage.setBackground(this.activity.layerDrawable0);
     }
 
     public final void onStartTrackingTouch(SeekBar seekBar) {

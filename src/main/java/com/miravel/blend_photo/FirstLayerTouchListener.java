@@ -42,17 +42,17 @@ final class FirstLayerTouchListener implements View.OnTouchListener {
         activity.opacityBar8.setVisibility(View.GONE);
         activity.opacityBar9.setVisibility(View.GONE);
         activity.opacityBar10.setVisibility(View.GONE);
-        activity.opacityRBar1.bringToFront();
-        activity.opacityRBar1.setVisibility(View.VISIBLE);
-        activity.opacityRBar2.setVisibility(View.GONE);
-        activity.opacityRBar3.setVisibility(View.GONE);
-        activity.opacityRBar4.setVisibility(View.GONE);
-        activity.opacityRBar5.setVisibility(View.GONE);
-        activity.opacityRBar6.setVisibility(View.GONE);
-        activity.opacityRBar7.setVisibility(View.GONE);
-        activity.opacityRBar8.setVisibility(View.GONE);
-        activity.opacityRBar9.setVisibility(View.GONE);
-        activity.opacityRBar10.setVisibility(View.GONE);
+        activity.radiusBar1.bringToFront();
+        activity.radiusBar1.setVisibility(View.VISIBLE);
+        activity.radiusBar2.setVisibility(View.GONE);
+        activity.radiusBar3.setVisibility(View.GONE);
+        activity.radiusBar4.setVisibility(View.GONE);
+        activity.radiusBar5.setVisibility(View.GONE);
+        activity.radiusBar6.setVisibility(View.GONE);
+        activity.radiusBar7.setVisibility(View.GONE);
+        activity.radiusBar8.setVisibility(View.GONE);
+        activity.radiusBar9.setVisibility(View.GONE);
+        activity.radiusBar10.setVisibility(View.GONE);
         // Exactly one slotPicked flag is 1. The seekbar listeners use these flags to decide which
         // layer's alpha to change.
         activity.slotPicked0 = 1;
@@ -81,50 +81,50 @@ final class FirstLayerTouchListener implements View.OnTouchListener {
                 // 130, the offset is 30, so the layer follows the finger without jumping.
                 offsetX = event.getRawX() - params.leftMargin;
                 offsetY = event.getRawY() - params.topMargin;
-                activity.stickerCount = 1;
+                activity.touchMode = 1;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 // The finger spacing at the second touch becomes the base for scaling. Spacings of
-                // 10 px or less leave stickerCount unchanged, which avoids dividing by a near-zero
+                // 10 px or less leave touchMode unchanged, which avoids dividing by a near-zero
                 // base.
-                activity.maxScale = CropActivity.spacing(activity, event);
-                if (activity.maxScale > 10f) {
-                    activity.stickerCount = 2;
+                activity.baseSpacing = CropActivity.spacing(activity, event);
+                if (activity.baseSpacing > 10f) {
+                    activity.touchMode = 2;
                 }
                 // The starting angle is stored; each move rotates by the difference from the angle
                 // stored last, then stores its own.
-                activity.rotationAngle = CropActivity.rotation(activity, event);
+                activity.lastAngle = CropActivity.rotation(activity, event);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 // Lifting either finger ends both drag and pinch until a new DOWN.
-                activity.stickerCount = 0;
+                activity.touchMode = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // one finger drags the layer, two fingers scale and rotate it
-                if (activity.stickerCount == 1) {
+                if (activity.touchMode == 1) {
                     touchX = event.getRawX();
                     touchY = event.getRawY();
                     params.leftMargin = (int) (touchX - offsetX);
                     params.topMargin = (int) (touchY - offsetY);
-                } else if (activity.stickerCount == 2) {
+                } else if (activity.touchMode == 2) {
                     if (event.getPointerCount() == 2) {
-                        activity.startAngle = CropActivity.rotation(activity, event);
-                        rotation = activity.startAngle - activity.rotationAngle;
-                        activity.rotationAngle = activity.startAngle;
+                        activity.currentAngle = CropActivity.rotation(activity, event);
+                        rotation = activity.currentAngle - activity.lastAngle;
+                        activity.lastAngle = activity.currentAngle;
                         touchX = event.getRawX();
                         touchY = event.getRawY();
-                        float newMaxScale = CropActivity.spacing(activity, event);
-                        if (newMaxScale > 10f) {
+                        float newSpacing = CropActivity.spacing(activity, event);
+                        if (newSpacing > 10f) {
                             // The scale is relative to the base spacing. With a base of 100, a
                             // spacing of 200 and scaleX 1, the scale becomes 2.
-                            float scale = (newMaxScale / activity.maxScale) * imageView.getScaleX();
+                            float scale = (newSpacing / activity.baseSpacing) * imageView.getScaleX();
                             // Results of 0.6 or less are ignored, so the layer cannot shrink below
                             // that.
                             if (scale > 0.6) {
                                 activity.scaleFactor = scale;
                                 imageView.setScaleX(scale);
                                 imageView.setScaleY(scale);
-                                activity.maxScale = newMaxScale;
+                                activity.baseSpacing = newSpacing;
                             }
                         }
                         // A zero-duration animation applies the rotation immediately.

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.widget.SeekBar;
 
 /**
- * Seek bar for the third slot's frame drawable alpha. It only has an effect while slotPicked3 is
+ * Seek bar for the third slot's layer drawable alpha. It only has an effect while slotPicked3 is
  * 1.
  */
 final class FourthLayerAlphaListener implements SeekBar.OnSeekBarChangeListener
@@ -20,7 +20,7 @@ final class FourthLayerAlphaListener implements SeekBar.OnSeekBarChangeListener
     {
         // Progress is passed straight to setAlpha, so the bar's max should be 255 to cover the
         // full range.
-        if(this.activity.slotPicked3==1) activity.frameDrawable3.setAlpha( progress );
+        if(this.activity.slotPicked3==1) activity.layerDrawable3.setAlpha( progress );
     }
 
     @Override public final void onStartTrackingTouch(SeekBar seekBar) {

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.widget.SeekBar;
 
 /**
- * Adjusts the slot-3 frame drawable shown behind the fourth gallery image.
+ * Sets the corner radius of the slot-3 layer drawable shown behind the fourth gallery image.
  */
 final class FourthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
     private CropActivity activity;
@@ -18,8 +18,8 @@ final class FourthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener
         if (this.activity.slotPicked3 == 1) {
             // The image content is made transparent so the background drawable shows instead.
             this.activity.galleryImage4.setImageAlpha(0);
-            this.activity.frameDrawable3.setCornerRadius(progress);
-            this.activity.galleryImage4.setBackground(this.activity.frameDrawable3);
+            this.activity.layerDrawable3.setCornerRadius(progress);
+            this.activity.galleryImage4.setBackground(this.activity.layerDrawable3);
         }
     }
 

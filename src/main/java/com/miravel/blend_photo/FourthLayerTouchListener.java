@@ -42,17 +42,17 @@ final class FourthLayerTouchListener implements View.OnTouchListener {
         activity.opacityBar8.setVisibility(View.GONE);
         activity.opacityBar9.setVisibility(View.GONE);
         activity.opacityBar10.setVisibility(View.GONE);
-        activity.opacityRBar4.bringToFront();
-        activity.opacityRBar4.setVisibility(View.VISIBLE);
-        activity.opacityRBar1.setVisibility(View.GONE);
-        activity.opacityRBar2.setVisibility(View.GONE);
-        activity.opacityRBar3.setVisibility(View.GONE);
-        activity.opacityRBar5.setVisibility(View.GONE);
-        activity.opacityRBar6.setVisibility(View.GONE);
-        activity.opacityRBar7.setVisibility(View.GONE);
-        activity.opacityRBar8.setVisibility(View.GONE);
-        activity.opacityRBar9.setVisibility(View.GONE);
-        activity.opacityRBar10.setVisibility(View.GONE);
+        activity.radiusBar4.bringToFront();
+        activity.radiusBar4.setVisibility(View.VISIBLE);
+        activity.radiusBar1.setVisibility(View.GONE);
+        activity.radiusBar2.setVisibility(View.GONE);
+        activity.radiusBar3.setVisibility(View.GONE);
+        activity.radiusBar5.setVisibility(View.GONE);
+        activity.radiusBar6.setVisibility(View.GONE);
+        activity.radiusBar7.setVisibility(View.GONE);
+        activity.radiusBar8.setVisibility(View.GONE);
+        activity.radiusBar9.setVisibility(View.GONE);
+        activity.radiusBar10.setVisibility(View.GONE);
         // Only slotPicked3 is set to 1, so the seekbar listeners act on this layer alone.
         activity.slotPicked0 = 0;
         activity.slotPicked1 = 0;
@@ -80,49 +80,49 @@ final class FourthLayerTouchListener implements View.OnTouchListener {
                 // 25, the offset is 25.
                 offsetX = event.getRawX() - params.leftMargin;
                 offsetY = event.getRawY() - params.topMargin;
-                activity.stickerCount = 1;
+                activity.touchMode = 1;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 // The spacing at the second touch becomes the base for scaling. A spacing of 10 px
                 // or less does not start a pinch.
-                activity.maxScale = CropActivity.spacing(activity, event);
-                if (activity.maxScale > 10f) {
-                    activity.stickerCount = 2;
+                activity.baseSpacing = CropActivity.spacing(activity, event);
+                if (activity.baseSpacing > 10f) {
+                    activity.touchMode = 2;
                 }
                 // The starting angle is stored; each move rotates by the difference from the angle
                 // stored last, then stores its own.
-                activity.rotationAngle = CropActivity.rotation(activity, event);
+                activity.lastAngle = CropActivity.rotation(activity, event);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 // Lifting either finger ends both drag and pinch until a new DOWN.
-                activity.stickerCount = 0;
+                activity.touchMode = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // one finger drags the layer, two fingers scale and rotate it
-                if (activity.stickerCount == 1) {
+                if (activity.touchMode == 1) {
                     touchX = event.getRawX();
                     touchY = event.getRawY();
                     params.leftMargin = (int) (touchX - offsetX);
                     params.topMargin = (int) (touchY - offsetY);
-                } else if (activity.stickerCount == 2) {
+                } else if (activity.touchMode == 2) {
                     if (event.getPointerCount() == 2) {
-                        activity.startAngle = CropActivity.rotation(activity, event);
-                        rotation = activity.startAngle - activity.rotationAngle;
-                        activity.rotationAngle = activity.startAngle;
+                        activity.currentAngle = CropActivity.rotation(activity, event);
+                        rotation = activity.currentAngle - activity.lastAngle;
+                        activity.lastAngle = activity.currentAngle;
                         touchX = event.getRawX();
                         touchY = event.getRawY();
-                        float newMaxScale = CropActivity.spacing(activity, event);
-                        if (newMaxScale > 10f) {
+                        float newSpacing = CropActivity.spacing(activity, event);
+                        if (newSpacing > 10f) {
                             // The scale is relative to the base spacing. A base of 100, a spacing
                             // of 120 and scaleX 1 give 1.2.
-                            float scale = (newMaxScale / activity.maxScale) * imageView.getScaleX();
+                            float scale = (newSpacing / activity.baseSpacing) * imageView.getScaleX();
                             // Results of 0.6 or less are ignored, so the layer cannot shrink below
                             // that.
                             if (scale > 0.6) {
                                 activity.scaleFactor = scale;
                                 imageView.setScaleX(scale);
                                 imageView.setScaleY(scale);
-                                activity.maxScale = newMaxScale;
+                                activity.baseSpacing = newSpacing;
                             }
                         }
                         // A zero-duration animation applies the rotation immediately.

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.widget.SeekBar;
 
 /**
- * Adjusts the slot-8 frame drawable shown behind the ninth gallery image.
+ * Sets the corner radius of the slot-8 layer drawable shown behind the ninth gallery image.
  */
 final class NinthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
     private CropActivity activity;
@@ -18,8 +18,8 @@ final class NinthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener 
         if (this.activity.slotPicked8 == 1) {
             // The image content is made transparent so the background drawable shows instead.
             this.activity.galleryImage9.setImageAlpha(0);
-            this.activity.frameDrawable8.setCornerRadius(progress);
-            this.activity.galleryImage9.setBackground(this.activity.frameDrawable8);
+            this.activity.layerDrawable8.setCornerRadius(progress);
+            this.activity.galleryImage9.setBackground(this.activity.layerDrawable8);
         }
     }
 

@@ -49,7 +49,7 @@ final class RightImageTouchListener implements View.OnTouchListener
                 // jumping.
                 this.downX = motionEvent.getRawX() - layoutParams.leftMargin;
                 this.downY = motionEvent.getRawY() - layoutParams.topMargin;
-                this.activity.stickerCount = 1;
+                this.activity.touchMode = 1;
                 break;
             }
 
@@ -60,20 +60,20 @@ final class RightImageTouchListener implements View.OnTouchListener
             case MotionEvent.ACTION_POINTER_DOWN: {
                 // The spacing when the second finger lands is the scale baseline. Spacing of 10 or
                 // less keeps single-finger or idle mode.
-                this.activity.maxScale = CropActivity.spacing(this.activity, motionEvent);
-                if (this.activity.maxScale > 10f)  this.activity.stickerCount = 2;
-                this.activity.rotationAngle = CropActivity.rotation(this.activity, motionEvent);
+                this.activity.baseSpacing = CropActivity.spacing(this.activity, motionEvent);
+                if (this.activity.baseSpacing > 10f)  this.activity.touchMode = 2;
+                this.activity.lastAngle = CropActivity.rotation(this.activity, motionEvent);
                 break;
             }
 
             case MotionEvent.ACTION_POINTER_UP: {
-                this.activity.stickerCount = 0;
+                this.activity.touchMode = 0;
                 break;
             }
 
             case MotionEvent.ACTION_MOVE: {
                 // One finger drags the image, two fingers scale and rotate it
-                if(this.activity.stickerCount == 1) {
+                if(this.activity.touchMode == 1) {
                     this.rawX = motionEvent.getRawX();
                     this.rawY = motionEvent.getRawY();
                     this.layoutParams.leftMargin = (int)(this.rawX - this.downX);
@@ -82,23 +82,23 @@ final class RightImageTouchListener implements View.OnTouchListener
                 else {
                     // Anything but exactly two pointers in two-finger mode leaves the view
                     // unchanged for this event.
-                    if (this.activity.stickerCount != 2 || motionEvent.getPointerCount() != 2) break;
-                    this.activity.startAngle = CropActivity.rotation(this.activity, motionEvent);
-                    this.rotation = this.activity.startAngle - this.activity.rotationAngle;
-                    this.activity.rotationAngle = this.activity.startAngle;
+                    if (this.activity.touchMode != 2 || motionEvent.getPointerCount() != 2) break;
+                    this.activity.currentAngle = CropActivity.rotation(this.activity, motionEvent);
+                    this.rotation = this.activity.currentAngle - this.activity.lastAngle;
+                    this.activity.lastAngle = this.activity.currentAngle;
                     this.rawX = motionEvent.getRawX();
                     this.rawY = motionEvent.getRawY();
-                    float variableSpacing = CropActivity.spacing(this.activity, motionEvent);
+                    float newSpacing = CropActivity.spacing(this.activity, motionEvent);
 
-                    if (variableSpacing > 10f) {
+                    if (newSpacing > 10f) {
                         // The new scale is the spacing ratio times the current scale, and it is
                         // applied only above 0.6. For example, 80/100 at scale 1 gives 0.8.
-                        float matrixscale = (variableSpacing / this.activity.maxScale) * thisImageView.getScaleX();
-                        if( matrixscale>0.6 ) {
-                            activity.scaleFactor = matrixscale;
-                            thisImageView.setScaleX(matrixscale);
-                            thisImageView.setScaleY(matrixscale);
-                            activity.maxScale = variableSpacing;
+                        float newScale = (newSpacing / this.activity.baseSpacing) * thisImageView.getScaleX();
+                        if( newScale>0.6 ) {
+                            activity.scaleFactor = newScale;
+                            thisImageView.setScaleX(newScale);
+                            thisImageView.setScaleY(newScale);
+                            activity.baseSpacing = newSpacing;
                         }
                     }
 

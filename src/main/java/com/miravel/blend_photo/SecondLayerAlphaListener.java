@@ -5,7 +5,7 @@ import android.os.Build;
 import android.widget.SeekBar;
 
 /**
- * Seekbar listener that sets the alpha of frameDrawable1.
+ * Seekbar listener that sets the alpha of layerDrawable1.
  */
 final class SecondLayerAlphaListener implements SeekBar.OnSeekBarChangeListener {
     private CropActivity activity;
@@ -31,7 +31,7 @@ final class SecondLayerAlphaListener implements SeekBar.OnSeekBarChangeListener 
     public final void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
         // The alpha is applied only while slotPicked1 is 1, which the second layer's touch sets.
         if (activity.slotPicked1 == 1) {
-            activity.frameDrawable1.setAlpha(progressValue);
+            activity.layerDrawable1.setAlpha(progressValue);
         }
     }
 }

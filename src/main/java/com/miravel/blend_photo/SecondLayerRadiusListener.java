@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.widget.SeekBar;
 
 /**
- * Adjusts the slot-1 frame drawable shown behind the second gallery image.
+ * Sets the corner radius of the slot-1 layer drawable shown behind the second gallery image.
  */
 final class SecondLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
     private CropActivity activity;
@@ -19,8 +19,8 @@ final class SecondLayerRadiusListener implements SeekBar.OnSeekBarChangeListener
             // The image content is made transparent so the drawable set as background is what
             // shows.
             this.activity.galleryImage2.setImageAlpha(0);
-            this.activity.frameDrawable1.setCornerRadius(progress);
-            this.activity.galleryImage2.setBackground(this.activity.frameDrawable1);
+            this.activity.layerDrawable1.setCornerRadius(progress);
+            this.activity.galleryImage2.setBackground(this.activity.layerDrawable1);
         }
     }
 

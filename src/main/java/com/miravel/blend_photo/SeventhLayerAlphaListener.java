@@ -5,7 +5,7 @@ import android.os.Build;
 import android.widget.SeekBar;
 
 /**
- * Seek bar for the sixth slot's frame drawable alpha. It has no effect unless slotPicked6 is 1.
+ * Seek bar for the sixth slot's layer drawable alpha. It has no effect unless slotPicked6 is 1.
  */
 final class SeventhLayerAlphaListener implements SeekBar.OnSeekBarChangeListener
 {
@@ -17,7 +17,7 @@ final class SeventhLayerAlphaListener implements SeekBar.OnSeekBarChangeListener
     @TargetApi(Build.VERSION_CODES.LOLLIPOP) @Override public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
         // Progress is used directly as alpha, from 0 (transparent) to 255 (opaque).
-        if(this.activity.slotPicked6==1) activity.frameDrawable6.setAlpha( progress );
+        if(this.activity.slotPicked6==1) activity.layerDrawable6.setAlpha( progress );
     }
     @Override public final void onStartTrackingTouch(SeekBar seekBar) {
     }

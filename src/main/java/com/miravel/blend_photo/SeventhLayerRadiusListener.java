@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.widget.SeekBar;
 
 /**
- * Adjusts the slot-6 frame drawable shown behind the seventh gallery image.
+ * Sets the corner radius of the slot-6 layer drawable shown behind the seventh gallery image.
  */
 final class SeventhLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
     private CropActivity activity;
@@ -18,8 +18,8 @@ final class SeventhLayerRadiusListener implements SeekBar.OnSeekBarChangeListene
         if (this.activity.slotPicked6 == 1) {
             // The image content is made transparent so the background drawable shows instead.
             this.activity.galleryImage7.setImageAlpha(0);
-            this.activity.frameDrawable6.setCornerRadius(progress);
-            this.activity.galleryImage7.setBackground(this.activity.frameDrawable6);
+            this.activity.layerDrawable6.setCornerRadius(progress);
+            this.activity.galleryImage7.setBackground(this.activity.layerDrawable6);
         }
     }
 

@@ -40,17 +40,17 @@ final class SeventhLayerTouchListener implements View.OnTouchListener{
         activity.opacityBar10.setVisibility(View.GONE);
 
 
-        activity.opacityRBar7.bringToFront();
-        activity.opacityRBar7.setVisibility(View.VISIBLE);
-        activity.opacityRBar1.setVisibility(View.GONE);
-        activity.opacityRBar3.setVisibility(View.GONE);
-        activity.opacityRBar4.setVisibility(View.GONE);
-        activity.opacityRBar5.setVisibility(View.GONE);
-        activity.opacityRBar6.setVisibility(View.GONE);
-        activity.opacityRBar2.setVisibility(View.GONE);
-        activity.opacityRBar8.setVisibility(View.GONE);
-        activity.opacityRBar9.setVisibility(View.GONE);
-        activity.opacityRBar10.setVisibility(View.GONE);
+        activity.radiusBar7.bringToFront();
+        activity.radiusBar7.setVisibility(View.VISIBLE);
+        activity.radiusBar1.setVisibility(View.GONE);
+        activity.radiusBar3.setVisibility(View.GONE);
+        activity.radiusBar4.setVisibility(View.GONE);
+        activity.radiusBar5.setVisibility(View.GONE);
+        activity.radiusBar6.setVisibility(View.GONE);
+        activity.radiusBar2.setVisibility(View.GONE);
+        activity.radiusBar8.setVisibility(View.GONE);
+        activity.radiusBar9.setVisibility(View.GONE);
+        activity.radiusBar10.setVisibility(View.GONE);
 
 
 
@@ -88,9 +88,9 @@ final class SeventhLayerTouchListener implements View.OnTouchListener{
                 // 180, so a move to 350 gives margin 170.
                 startOffsetX = event.getRawX() - layoutParams.leftMargin;
                 startOffsetY = event.getRawY() - layoutParams.topMargin;
-                // stickerCount lives on the activity and is shared with the other layers: 1 means
+                // touchMode lives on the activity and is shared with the other layers: 1 means
                 // drag, 2 means pinch, 0 means idle.
-                activity.stickerCount = 1;
+                activity.touchMode = 1;
                 break;
 
 
@@ -100,23 +100,23 @@ final class SeventhLayerTouchListener implements View.OnTouchListener{
             case MotionEvent.ACTION_POINTER_DOWN:
                 // This is the baseline distance. Pinch mode starts only when the fingers are more
                 // than 10 px apart.
-                activity.maxScale = CropActivity.spacing(activity, event);
+                activity.baseSpacing = CropActivity.spacing(activity, event);
 
-                if (activity.maxScale > 10f) {
-                    activity.stickerCount = 2;
+                if (activity.baseSpacing > 10f) {
+                    activity.touchMode = 2;
                 }
 
-                activity.rotationAngle = CropActivity.rotation(activity, event);
+                activity.lastAngle = CropActivity.rotation(activity, event);
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:
                 // Lifting a finger stops both drag and pinch until the next ACTION_DOWN.
-                activity.stickerCount = 0;
+                activity.touchMode = 0;
                 break;
 
             case MotionEvent.ACTION_MOVE:
 
-                if (activity.stickerCount == 1) {
+                if (activity.touchMode == 1) {
                     rawX = event.getRawX();
                     rawY = event.getRawY();
                     layoutParams.leftMargin = (int) (rawX - startOffsetX);
@@ -129,23 +129,23 @@ final class SeventhLayerTouchListener implements View.OnTouchListener{
                     layoutParams.bottomMargin = layoutParams.topMargin
                             + (10 * layoutParams.height);
                     imageView.setLayoutParams(layoutParams);
-                } else if (activity.stickerCount == 2) {
+                } else if (activity.touchMode == 2) {
                     if (event.getPointerCount() == 2) {
-                        activity.startAngle = CropActivity.rotation(activity, event);
-                        rotation = activity.startAngle - activity.rotationAngle;
-                        activity.rotationAngle = activity.startAngle;
+                        activity.currentAngle = CropActivity.rotation(activity, event);
+                        rotation = activity.currentAngle - activity.lastAngle;
+                        activity.lastAngle = activity.currentAngle;
                         rawX = event.getRawX();
                         rawY = event.getRawY();
-                        float xDiff = CropActivity.spacing(activity, event);
-                        if (xDiff > 10) {
+                        float newSpacing = CropActivity.spacing(activity, event);
+                        if (newSpacing > 10) {
                             // For example, 300/200 × 1.0 gives 1.5. A result of 0.6 or below
                             // leaves the scale unchanged.
-                            float newScale = xDiff / activity.maxScale * imageView.getScaleX();
+                            float newScale = newSpacing / activity.baseSpacing * imageView.getScaleX();
                             if (newScale > 0.6) {
                                 activity.scaleFactor = newScale;
                                 imageView.setScaleX(activity.scaleFactor);
                                 imageView.setScaleY(activity.scaleFactor);
-                                activity.maxScale = xDiff;
+                                activity.baseSpacing = newSpacing;
                             }
                         }
                         // This applies the angle change since the last move immediately.

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.widget.SeekBar;
 
 /**
- * Seek bar for the fifth slot's frame drawable alpha. It is ignored unless slotPicked5 is 1.
+ * Seek bar for the fifth slot's layer drawable alpha. It is ignored unless slotPicked5 is 1.
  */
 final class SixthLayerAlphaListener implements SeekBar.OnSeekBarChangeListener
 {
@@ -17,7 +17,7 @@ final class SixthLayerAlphaListener implements SeekBar.OnSeekBarChangeListener
     @TargetApi(Build.VERSION_CODES.LOLLIPOP) @Override public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
         // Progress goes straight to setAlpha, so the bar's max should be 255 for full opacity.
-        if(this.activity.slotPicked5==1) activity.frameDrawable5.setAlpha( progress ); }
+        if(this.activity.slotPicked5==1) activity.layerDrawable5.setAlpha( progress ); }
 
     @Override public final void onStartTrackingTouch(SeekBar seekBar) {
     }

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.widget.SeekBar;
 
 /**
- * Adjusts the slot-5 frame drawable shown behind the sixth gallery image.
+ * Sets the corner radius of the slot-5 layer drawable shown behind the sixth gallery image.
  */
 final class SixthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
     private CropActivity activity;
@@ -18,8 +18,8 @@ final class SixthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener 
         if (this.activity.slotPicked5 == 1) {
             // The image content is made transparent so the background drawable shows instead.
             this.activity.galleryImage6.setImageAlpha(0);
-            this.activity.frameDrawable5.setCornerRadius(progress);
-            this.activity.galleryImage6.setBackground(this.activity.frameDrawable5);
+            this.activity.layerDrawable5.setCornerRadius(progress);
+            this.activity.galleryImage6.setBackground(this.activity.layerDrawable5);
         }
     }
 

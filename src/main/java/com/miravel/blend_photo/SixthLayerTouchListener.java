@@ -41,17 +41,17 @@ final class SixthLayerTouchListener implements View.OnTouchListener{
         activity.opacityBar10.setVisibility(View.GONE);
 
 
-        activity.opacityRBar6.bringToFront();
-        activity.opacityRBar6.setVisibility(View.VISIBLE);
-        activity.opacityRBar1.setVisibility(View.GONE);
-        activity.opacityRBar3.setVisibility(View.GONE);
-        activity.opacityRBar4.setVisibility(View.GONE);
-        activity.opacityRBar5.setVisibility(View.GONE);
-        activity.opacityRBar2.setVisibility(View.GONE);
-        activity.opacityRBar7.setVisibility(View.GONE);
-        activity.opacityRBar8.setVisibility(View.GONE);
-        activity.opacityRBar9.setVisibility(View.GONE);
-        activity.opacityRBar10.setVisibility(View.GONE);
+        activity.radiusBar6.bringToFront();
+        activity.radiusBar6.setVisibility(View.VISIBLE);
+        activity.radiusBar1.setVisibility(View.GONE);
+        activity.radiusBar3.setVisibility(View.GONE);
+        activity.radiusBar4.setVisibility(View.GONE);
+        activity.radiusBar5.setVisibility(View.GONE);
+        activity.radiusBar2.setVisibility(View.GONE);
+        activity.radiusBar7.setVisibility(View.GONE);
+        activity.radiusBar8.setVisibility(View.GONE);
+        activity.radiusBar9.setVisibility(View.GONE);
+        activity.radiusBar10.setVisibility(View.GONE);
 
 
 
@@ -89,9 +89,9 @@ final class SixthLayerTouchListener implements View.OnTouchListener{
                 // 300 minus margin 120 gives 180.
                 startOffsetX = event.getRawX() - layoutParams.leftMargin;
                 startOffsetY = event.getRawY() - layoutParams.topMargin;
-                // stickerCount is shared across all layer listeners: 1 means drag, 2 means pinch,
+                // touchMode is shared across all layer listeners: 1 means drag, 2 means pinch,
                 // 0 means idle.
-                activity.stickerCount = 1;
+                activity.touchMode = 1;
                 break;
 
 
@@ -101,23 +101,23 @@ final class SixthLayerTouchListener implements View.OnTouchListener{
             case MotionEvent.ACTION_POINTER_DOWN:
                 // This is the baseline distance. Fingers 10 px apart or less do not enter pinch
                 // mode.
-                activity.maxScale = CropActivity.spacing(activity, event);
+                activity.baseSpacing = CropActivity.spacing(activity, event);
 
-                if (activity.maxScale > 10f) {
-                    activity.stickerCount = 2;
+                if (activity.baseSpacing > 10f) {
+                    activity.touchMode = 2;
                 }
 
-                activity.rotationAngle = CropActivity.rotation(activity, event);
+                activity.lastAngle = CropActivity.rotation(activity, event);
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:
                 // Lifting a finger ends the gesture until the next ACTION_DOWN.
-                activity.stickerCount = 0;
+                activity.touchMode = 0;
                 break;
 
             case MotionEvent.ACTION_MOVE:
 
-                if (activity.stickerCount == 1) {
+                if (activity.touchMode == 1) {
                     rawX = event.getRawX();
                     rawY = event.getRawY();
                     layoutParams.leftMargin = (int) (rawX - startOffsetX);
@@ -130,23 +130,23 @@ final class SixthLayerTouchListener implements View.OnTouchListener{
                     layoutParams.bottomMargin = layoutParams.topMargin
                             + (10 * layoutParams.height);
                     imageView.setLayoutParams(layoutParams);
-                } else if (activity.stickerCount == 2) {
+                } else if (activity.touchMode == 2) {
                     if (event.getPointerCount() == 2) {
-                        activity.startAngle = CropActivity.rotation(activity, event);
-                        rotation = activity.startAngle - activity.rotationAngle;
-                        activity.rotationAngle = activity.startAngle;
+                        activity.currentAngle = CropActivity.rotation(activity, event);
+                        rotation = activity.currentAngle - activity.lastAngle;
+                        activity.lastAngle = activity.currentAngle;
                         rawX = event.getRawX();
                         rawY = event.getRawY();
-                        float xDiff = CropActivity.spacing(activity, event);
-                        if (xDiff > 10) {
+                        float newSpacing = CropActivity.spacing(activity, event);
+                        if (newSpacing > 10) {
                             // For example, a distance of 300 over a baseline of 200, with scaleX
                             // 1.0, gives 1.5. Values of 0.6 or less are skipped.
-                            float newScale = xDiff / activity.maxScale * imageView.getScaleX();
+                            float newScale = newSpacing / activity.baseSpacing * imageView.getScaleX();
                             if (newScale > 0.6) {
                                 activity.scaleFactor = newScale;
                                 imageView.setScaleX(activity.scaleFactor);
                                 imageView.setScaleY(activity.scaleFactor);
-                                activity.maxScale = xDiff;
+                                activity.baseSpacing = newSpacing;
                             }
                         }
                         // This applies the angle change since the last move, with no

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.widget.SeekBar;
 
 /**
- * Changes the alpha of the tenth-slot frame drawable, but only while slot 9 is flagged as picked.
+ * Changes the alpha of the tenth-slot layer drawable, but only while slot 9 is flagged as picked.
  */
 final class TenthLayerAlphaListener implements SeekBar.OnSeekBarChangeListener {
     private CropActivity activity;
@@ -17,7 +17,7 @@ final class TenthLayerAlphaListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (this.activity.slotPicked9 == 1) {
             // SeekBar progress is passed straight through as the alpha value.
-            this.activity.frameDrawable9.setAlpha(progress);
+            this.activity.layerDrawable9.setAlpha(progress);
         }
     }
 

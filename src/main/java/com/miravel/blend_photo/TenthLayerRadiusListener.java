@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.widget.SeekBar;
 
 /**
- * Adjusts the slot-9 frame drawable shown behind the tenth gallery image.
+ * Sets the corner radius of the slot-9 layer drawable shown behind the tenth gallery image.
  */
 final class TenthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
     private CropActivity activity;
@@ -18,8 +18,8 @@ final class TenthLayerRadiusListener implements SeekBar.OnSeekBarChangeListener 
         if (this.activity.slotPicked9 == 1) {
             // The image content is made transparent so the background drawable shows instead.
             this.activity.galleryImage10.setImageAlpha(0);
-            this.activity.frameDrawable9.setCornerRadius(progress);
-            this.activity.galleryImage10.setBackground(this.activity.frameDrawable9);
+            this.activity.layerDrawable9.setCornerRadius(progress);
+            this.activity.galleryImage10.setBackground(this.activity.layerDrawable9);
         }
     }
 

@@ -50,17 +50,17 @@ final class TenthLayerTouchListener implements View.OnTouchListener
         this.activity.opacityBar9.setVisibility(View.GONE);
         this.activity.opacityBar2.setVisibility(View.GONE);
 
-        this.activity.opacityRBar10.bringToFront();
-        this.activity.opacityRBar10.setVisibility(View.VISIBLE);
-        this.activity.opacityRBar1.setVisibility(View.GONE);
-        this.activity.opacityRBar3.setVisibility(View.GONE);
-        this.activity.opacityRBar4.setVisibility(View.GONE);
-        this.activity.opacityRBar5.setVisibility(View.GONE);
-        this.activity.opacityRBar6.setVisibility(View.GONE);
-        this.activity.opacityRBar7.setVisibility(View.GONE);
-        this.activity.opacityRBar8.setVisibility(View.GONE);
-        this.activity.opacityRBar9.setVisibility(View.GONE);
-        this.activity.opacityRBar2.setVisibility(View.GONE);
+        this.activity.radiusBar10.bringToFront();
+        this.activity.radiusBar10.setVisibility(View.VISIBLE);
+        this.activity.radiusBar1.setVisibility(View.GONE);
+        this.activity.radiusBar3.setVisibility(View.GONE);
+        this.activity.radiusBar4.setVisibility(View.GONE);
+        this.activity.radiusBar5.setVisibility(View.GONE);
+        this.activity.radiusBar6.setVisibility(View.GONE);
+        this.activity.radiusBar7.setVisibility(View.GONE);
+        this.activity.radiusBar8.setVisibility(View.GONE);
+        this.activity.radiusBar9.setVisibility(View.GONE);
+        this.activity.radiusBar2.setVisibility(View.GONE);
 
         // slotPicked9 is the one flag set to 1. The layer alpha listeners check these flags to
         // decide which drawable a seek bar changes.
@@ -92,7 +92,7 @@ final class TenthLayerTouchListener implements View.OnTouchListener
                 // downX 200.
                 this.downX = motionEvent.getRawX() - layoutParams.leftMargin;
                 this.downY = motionEvent.getRawY() - layoutParams.topMargin;
-                this.activity.stickerCount = 1;
+                this.activity.touchMode = 1;
                 break;
             }
 
@@ -104,22 +104,22 @@ final class TenthLayerTouchListener implements View.OnTouchListener
             // or less never enters two-finger mode, which also keeps the later divide away from a
             // near-zero baseline.
             case MotionEvent.ACTION_POINTER_DOWN: {
-                this.activity.maxScale = CropActivity.spacing(this.activity, motionEvent);
-                if (this.activity.maxScale > 10f)  this.activity.stickerCount = 2;
-                this.activity.rotationAngle = CropActivity.rotation(this.activity, motionEvent);
+                this.activity.baseSpacing = CropActivity.spacing(this.activity, motionEvent);
+                if (this.activity.baseSpacing > 10f)  this.activity.touchMode = 2;
+                this.activity.lastAngle = CropActivity.rotation(this.activity, motionEvent);
                 break;
             }
 
             // Lifting any extra finger sets the mode to 0. The remaining finger then does nothing
             // until a new ACTION_DOWN.
             case MotionEvent.ACTION_POINTER_UP: {
-                this.activity.stickerCount = 0;
+                this.activity.touchMode = 0;
                 break;
             }
 
             case MotionEvent.ACTION_MOVE: {
                 // One finger drags the image, two fingers scale and rotate it
-                if(this.activity.stickerCount == 1) {
+                if(this.activity.touchMode == 1) {
                     this.rawX = motionEvent.getRawX();
                     this.rawY = motionEvent.getRawY();
                     this.layoutParams.leftMargin = (int)(this.rawX - this.downX);
@@ -128,26 +128,26 @@ final class TenthLayerTouchListener implements View.OnTouchListener
                 else {
                     // Scaling and rotation run only while exactly two pointers are down and
                     // two-finger mode is set.
-                    if (this.activity.stickerCount != 2 || motionEvent.getPointerCount() != 2) break;
-                    this.activity.startAngle = CropActivity.rotation(this.activity, motionEvent);
+                    if (this.activity.touchMode != 2 || motionEvent.getPointerCount() != 2) break;
+                    this.activity.currentAngle = CropActivity.rotation(this.activity, motionEvent);
                     // The rotation is the angle change since the last move, whose angle
-                    // rotationAngle then takes, so each move adds only its own change.
-                    this.rotation = this.activity.startAngle - this.activity.rotationAngle;
-                    this.activity.rotationAngle = this.activity.startAngle;
+                    // lastAngle then takes, so each move adds only its own change.
+                    this.rotation = this.activity.currentAngle - this.activity.lastAngle;
+                    this.activity.lastAngle = this.activity.currentAngle;
                     this.rawX = motionEvent.getRawX();
                     this.rawY = motionEvent.getRawY();
-                    float variableSpacing = CropActivity.spacing(this.activity, motionEvent);
+                    float newSpacing = CropActivity.spacing(this.activity, motionEvent);
 
-                    if (variableSpacing > 10f) {
+                    if (newSpacing > 10f) {
                         // The spacing ratio is multiplied by the current scale. For example, a
                         // baseline of 100, a spacing of 150 and a scale of 1 give 1.5. Results of
                         // 0.6 or less are dropped, which sets the lower size limit.
-                        float matrixscale = (variableSpacing / this.activity.maxScale) * thisImageView.getScaleX();
-                        if( matrixscale>0.6 ) {
-                            activity.scaleFactor = matrixscale;
-                            thisImageView.setScaleX(matrixscale);
-                            thisImageView.setScaleY(matrixscale);
-                            activity.maxScale = variableSpacing;
+                        float newScale = (newSpacing / this.activity.baseSpacing) * thisImageView.getScaleX();
+                        if( newScale>0.6 ) {
+                            activity.scaleFactor = newScale;
+                            thisImageView.setScaleX(newScale);
+                            thisImageView.setScaleY(newScale);
+                            activity.baseSpacing = newSpacing;
                         }
                     }
                     // A zero-duration animation applies the rotation right away.

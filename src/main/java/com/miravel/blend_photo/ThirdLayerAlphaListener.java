@@ -5,7 +5,7 @@ import android.os.Build;
 import android.widget.SeekBar;
 
 /**
- * Seekbar listener that sets the alpha of frameDrawable2.
+ * Seekbar listener that sets the alpha of layerDrawable2.
  */
 final class ThirdLayerAlphaListener implements SeekBar.OnSeekBarChangeListener {
     private CropActivity activity;
@@ -31,7 +31,7 @@ final class ThirdLayerAlphaListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
         // The alpha is applied only while slotPicked2 is 1, which the third layer's touch sets.
         if (activity.slotPicked2 == 1) {
-            activity.frameDrawable2.setAlpha(progressValue);
+            activity.layerDrawable2.setAlpha(progressValue);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.widget.SeekBar;
 
 /**
- * Adjusts the slot-2 frame drawable shown behind the third gallery image.
+ * Sets the corner radius of the slot-2 layer drawable shown behind the third gallery image.
  */
 final class ThirdLayerRadiusListener implements SeekBar.OnSeekBarChangeListener {
     private CropActivity activity;
@@ -18,8 +18,8 @@ final class ThirdLayerRadiusListener implements SeekBar.OnSeekBarChangeListener 
         if (this.activity.slotPicked2 == 1) {
             // The image content is made transparent so the background drawable shows instead.
             this.activity.galleryImage3.setImageAlpha(0);
-            this.activity.frameDrawable2.setCornerRadius(progress);
-            this.activity.galleryImage3.setBackground(this.activity.frameDrawable2);
+            this.activity.layerDrawable2.setCornerRadius(progress);
+            this.activity.galleryImage3.setBackground(this.activity.layerDrawable2);
         }
     }
 

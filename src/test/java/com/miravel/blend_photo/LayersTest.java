@@ -83,7 +83,7 @@ public class LayersTest {
         ViewGroup bars = editor.seekbarLayout;
         for (int i = 0; i < bars.getChildCount(); i++) {
             View bar = bars.getChildAt(i);
-            boolean layer3 = bar == editor.opacityBar3 || bar == editor.opacityRBar3;
+            boolean layer3 = bar == editor.opacityBar3 || bar == editor.radiusBar3;
             assertEquals(layer3 ? View.VISIBLE : View.GONE, bar.getVisibility());
         }
     }
@@ -101,9 +101,9 @@ public class LayersTest {
         assertEquals(left + 30, margins(main).leftMargin);
         assertEquals(top + 50, margins(main).topMargin);
         assertEquals(View.VISIBLE, editor.opacityBar1.getVisibility());
-        assertEquals(View.VISIBLE, editor.opacityRBar1.getVisibility());
+        assertEquals(View.VISIBLE, editor.radiusBar1.getVisibility());
         assertEquals(View.GONE, editor.opacityBar2.getVisibility());
-        assertEquals(View.GONE, editor.opacityRBar2.getVisibility());
+        assertEquals(View.GONE, editor.radiusBar2.getVisibility());
         assertEquals(1, editor.slotPicked0);
         assertEquals(0, editor.slotPicked1);
         ViewGroup stack = (ViewGroup) main.getParent();
@@ -158,7 +158,7 @@ public class LayersTest {
         CropActivity editor = editor();
         pick(editor, Editor.photo(Color.RED, 40, 40));
         ImageView layer = editor.galleryImage2;
-        SeekBar radius = editor.opacityRBar2;
+        SeekBar radius = editor.radiusBar2;
         assertEquals(View.VISIBLE, radius.getVisibility());
 
         radius.setProgress(40);
