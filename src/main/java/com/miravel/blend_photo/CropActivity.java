@@ -103,15 +103,6 @@ public class CropActivity extends AppCompatActivity {
     RoundedBitmapDrawable layerDrawable9;
     RoundedBitmapDrawable layerDrawable0;
 
-    static {
-        String[] osNames = {"Android", "iOS", "Linux", "MacOS", "MS DOS", "Android1", "iOS1", "Linux1", "MacOS1", "MS DOS1",
-                "Android2", "iOS2", "Linux2", "MacOS2", "MS DOS2", "MS DOS3"};
-        int[] frameIds = {R.drawable.frame_1, R.drawable.frame_2, R.drawable.frame_3, R.drawable.frame_4,
-                R.drawable.frame_5, R.drawable.frame_6, R.drawable.frame_7, R.drawable.frame_8,
-                R.drawable.frame_9, R.drawable.frame_10, R.drawable.frame_11, R.drawable.frame_12,
-                R.drawable.frame_13, R.drawable.frame_14, R.drawable.frame_15, R.drawable.frame_16};
-    }
-
     // Distance between the first two touch pointers
     static float spacing(CropActivity activity, MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
@@ -133,7 +124,7 @@ public class CropActivity extends AppCompatActivity {
 
     /**
      * Lets the user pick any image type. The result comes back to onActivityResult under request
-     * code 501.
+     * code PICK_IMAGE_GALLERY_CODES.
      */
     static void openGallery(CropActivity activity) {
         Intent intent = new Intent();
@@ -177,10 +168,9 @@ public class CropActivity extends AppCompatActivity {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The request code must match PICK_IMAGE_GALLERY_CODES (501) used by openGallery, and -1
-        // is Activity.RESULT_OK; a cancelled pick, an empty result or a pick that can't be read as
-        // an image leaves every layer unchanged.
-        if ((requestCode == 501) && (resultCode == -1) && (data != null)) {
+        // The request code must match the one used by openGallery; a cancelled pick, an empty
+        // result or a pick that can't be read as an image leaves every layer unchanged.
+        if ((requestCode == PICK_IMAGE_GALLERY_CODES) && (resultCode == RESULT_OK) && (data != null)) {
             Uri galleryUri = data.getData();
             InputStream galleryStream = null;
 
@@ -583,7 +573,6 @@ public class CropActivity extends AppCompatActivity {
         AdRequest interstitialRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(interstitialRequest);
         
-        getContentResolver();
         stickerView = (StickerView) findViewById(R.id.sticker_view);
         
         frameNewLabel = (TextView) findViewById(R.id.txt_FrameNew);
@@ -628,7 +617,6 @@ public class CropActivity extends AppCompatActivity {
         
         mainGalleryImage.setImageBitmap(FramesActivity.pickedBitmap);
         
-        RelativeLayout.LayoutParams mainImageParams = new RelativeLayout.LayoutParams(600,600);
         // The main image starts as the top layer. Each gallery pick later brings its own layer
         // above it.
         mainGalleryImage.bringToFront();
@@ -779,13 +767,11 @@ public class CropActivity extends AppCompatActivity {
         // chosen before this screen opens.
         suitImage.setBackground(FrameAdapter.selectedDrawable);
         progressBar = (ProgressBar) findViewById(R.id.simpleProgressBar);
-        findViewById(R.id.scrollView);
         bgScrollView = (HorizontalScrollView) findViewById(R.id.scrollViewbg);
         imageStickerLayout = (LinearLayout) findViewById(R.id.layoutImageSticker);
         textStickerLayout = (LinearLayout) findViewById(R.id.layoutTextSticker);
         framesNewLayout = (LinearLayout) findViewById(R.id.layoutframesNew);
         saveFrameLayout = (LinearLayout) findViewById(R.id.layoutSaveFramee);
-        getSupportActionBar();
 
         saveFrameButton = (Button) findViewById(R.id.btnSaveFrame);
         saveFrameButton.setOnClickListener(new CropSaveListener(CropActivity.this));
@@ -891,7 +877,6 @@ public class CropActivity extends AppCompatActivity {
         stickerLayout = (RelativeLayout) findViewById(R.id.bgRelativeLayout);
         galleryImage = (ImageView) findViewById(R.id.imgGallery);
         
-        int SCREEN_W = getResources().getDisplayMetrics().widthPixels;
 
         StickerAction action = new StickerAction(ContextCompat.getDrawable(this, R.drawable.ic_close), 0);
         action.setIconEvent(new DeleteAction());

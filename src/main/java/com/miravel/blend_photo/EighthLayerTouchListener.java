@@ -80,8 +80,6 @@ final class EighthLayerTouchListener implements View.OnTouchListener {
 
                 // layoutParams is set only here, so the MOVE branches need a prior ACTION_DOWN.
                 layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-                int frameCropWindowWidth = layoutParams.width;
-                int frameCropWindowHeight = layoutParams.height;
 
                 // For example, raw 300 minus margin 120 gives an offset of 180, so the image moves
                 // without jumping.

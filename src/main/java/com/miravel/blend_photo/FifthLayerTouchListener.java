@@ -84,8 +84,6 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
                 // layoutParams is only captured here. The MOVE branches rely on an ACTION_DOWN
                 // having come first on this view.
                 layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-                int frameCropWindowWidth = layoutParams.width;
-                int frameCropWindowHeight = layoutParams.height;
 
                 // The grab offset keeps the image from jumping under the finger. For example, raw
                 // 300 with leftMargin 120 gives offset 180; a move to raw 350 then gives

@@ -1,6 +1,7 @@
 package com.miravel.blend_photo;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.widget.SeekBar;
 
 /**
@@ -13,7 +14,7 @@ final class FirstLayerAlphaListener implements SeekBar.OnSeekBarChangeListener {
         this.activity = activity;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (this.activity.slotPicked0 == 1) {
             // Progress is used as the alpha value without scaling.

@@ -75,8 +75,6 @@ final class FirstLayerTouchListener implements View.OnTouchListener {
                 // params is captured on DOWN and is reused by every later MOVE of the same
                 // gesture.
                 params = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-                int curWidth = params.width;
-                int curHeight = params.height;
                 // The offset keeps the grab point fixed. If the margin is 100 and the touch is at
                 // 130, the offset is 30, so the layer follows the finger without jumping.
                 offsetX = event.getRawX() - params.leftMargin;

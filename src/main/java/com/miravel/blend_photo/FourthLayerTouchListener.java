@@ -74,8 +74,6 @@ final class FourthLayerTouchListener implements View.OnTouchListener {
                 // params is captured on DOWN and is reused by every later MOVE of the same
                 // gesture.
                 params = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-                int curWidth = params.width;
-                int curHeight = params.height;
                 // The offset keeps the grab point fixed. If the margin is 0 and the touch is at
                 // 25, the offset is 25.
                 offsetX = event.getRawX() - params.leftMargin;

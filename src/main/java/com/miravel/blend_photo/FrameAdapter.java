@@ -29,8 +29,7 @@ public final class FrameAdapter extends BaseAdapter {
         this.context = context;
         this.activity = act;
         this.imageIds = imageIds;
-        // Same service as Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {
@@ -41,11 +40,11 @@ public final class FrameAdapter extends BaseAdapter {
      * Returns the position itself, not the resource id at that position.
      */
     public final Object getItem(int position) {
-        return Integer.valueOf(position);
+        return position;
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**

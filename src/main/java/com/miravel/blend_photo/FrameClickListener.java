@@ -16,8 +16,6 @@ final class FrameClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // The resulting string is discarded; this call has no effect.
-        String.valueOf(this.adapter.imageIds[this.position]);
         // Must be set before onFrameChosen runs, which may read the static drawable.
         FrameAdapter.selectedDrawable = ContextCompat.getDrawable(this.adapter.context, this.adapter.imageIds[this.position]);
         FramesActivity.onFrameChosen(this.adapter.activity);

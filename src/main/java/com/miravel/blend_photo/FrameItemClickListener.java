@@ -23,7 +23,7 @@ final class FrameItemClickListener implements AdapterView.OnItemClickListener {
         FramesBgAdapter frameAdapter = new FramesBgAdapter(activity);
         // The overlay bitmap is static, so the chosen frame stays shared across the whole
         // activity.
-        CropActivity.overlayBitmap = ((BitmapDrawable) ContextCompat.getDrawable(activity, frameAdapter.imageIds[position].intValue())).getBitmap();
+        CropActivity.overlayBitmap = ((BitmapDrawable) ContextCompat.getDrawable(activity, frameAdapter.imageIds[position])).getBitmap();
         // Resource names are 1-based: position 0 maps to "frame_1", position 4 to "frame_5".
         String frame_ic = "frame_" + (position + 1);
         int frame = activity.getResources().getIdentifier(frame_ic, "drawable", activity.getPackageName());

@@ -79,8 +79,6 @@ final class NinthLayerTouchListener implements View.OnTouchListener{
 
                 // layoutParams is captured only on ACTION_DOWN and reused by the MOVE branches.
                 layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-                int frameCropWindowWidth = layoutParams.width;
-                int frameCropWindowHeight = layoutParams.height;
 
                 // For example, raw 300 minus margin 120 gives an offset of 180, so a move to 350
                 // gives margin 170.

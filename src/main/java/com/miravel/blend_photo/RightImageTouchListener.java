@@ -43,8 +43,6 @@ final class RightImageTouchListener implements View.OnTouchListener
         {
             case MotionEvent.ACTION_DOWN: {
                 this.layoutParams = (FrameLayout.LayoutParams)thisImageView.getLayoutParams();
-                int width = this.layoutParams.width;
-                int height = this.layoutParams.height;
                 // This stores the grab offset inside the view, so the drag moves the view without
                 // jumping.
                 this.downX = motionEvent.getRawX() - layoutParams.leftMargin;

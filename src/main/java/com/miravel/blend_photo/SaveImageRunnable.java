@@ -10,7 +10,6 @@ import java.io.FileOutputStream;
 import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Random;
 
 /**
  * Captures the sticker view, writes it as a JPEG into the Blend Photo folder, then opens the saved
@@ -30,7 +29,6 @@ final class SaveImageRunnable implements Runnable {
         // The result is ignored; if the folder cannot be made, the write below fails and the
         // editor stays open.
         myDir.mkdirs();
-        new Random();
         Date formating1 = Calendar.getInstance().getTime();
         // The name joins Date.toString with a localized date-time, so it can contain spaces,
         // colons and commas.

@@ -20,7 +20,7 @@ final class SavedDeleteConfirmListener implements DialogInterface.OnClickListene
         // The path has a doubled slash before the name; File normalises it. The delete result is
         // ignored, so the toast appears even when nothing is removed.
         new File(Environment.getExternalStorageDirectory().toString() + "/media/images/Blend Photo/" + "/" + this.menuListener.activity.deleteMessage).delete();
-        Toast.makeText(this.menuListener.activity, "Deleted successfully", 0).show();
+        Toast.makeText(this.menuListener.activity, "Deleted successfully", Toast.LENGTH_SHORT).show();
         SavedActivity.refreshList(this.menuListener.activity);
         this.menuListener.activity.showInterstitial();
     }

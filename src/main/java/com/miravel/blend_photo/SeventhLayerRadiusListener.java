@@ -1,6 +1,7 @@
 package com.miravel.blend_photo;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.widget.SeekBar;
 
 /**
@@ -13,7 +14,7 @@ final class SeventhLayerRadiusListener implements SeekBar.OnSeekBarChangeListene
         this.activity = activity;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (this.activity.slotPicked6 == 1) {
             // The image content is made transparent so the background drawable shows instead.

@@ -81,8 +81,6 @@ final class SeventhLayerTouchListener implements View.OnTouchListener{
 
                 // layoutParams is captured only on ACTION_DOWN, and the MOVE branches reuse it.
                 layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-                int frameCropWindowWidth = layoutParams.width;
-                int frameCropWindowHeight = layoutParams.height;
 
                 // The grab offset prevents a jump. For example, raw 300 minus margin 120 gives
                 // 180, so a move to 350 gives margin 170.

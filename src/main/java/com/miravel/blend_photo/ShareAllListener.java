@@ -17,10 +17,10 @@ final class ShareAllListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        Intent share = new Intent("android.intent.action.SEND");
+        Intent share = new Intent(Intent.ACTION_SEND);
         Uri uri = Uri.fromFile(new File(Downloaded_ImageStatusGridviewmain.savedFolder(), this.activity.deleteMessage));
         share.setType("*/*");
-        share.putExtra("android.intent.extra.STREAM", uri);
+        share.putExtra(Intent.EXTRA_STREAM, uri);
         this.activity.startActivity(Intent.createChooser(share, "Share image using"));
     }
 }

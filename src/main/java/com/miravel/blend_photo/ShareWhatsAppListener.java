@@ -17,12 +17,12 @@ final class ShareWhatsAppListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        Intent sharingIntent = new Intent("android.intent.action.SEND");
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         Uri uri = Uri.fromFile(new File(Downloaded_ImageStatusGridviewmain.savedFolder(), this.activity.deleteMessage));
         sharingIntent.setType("image/*");
         // If that package is not installed, no target can resolve the intent.
         sharingIntent.setPackage("com.whatsapp");
-        sharingIntent.putExtra("android.intent.extra.STREAM", uri);
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
         this.activity.startActivity(Intent.createChooser(sharingIntent, "Share image using"));
     }
 }

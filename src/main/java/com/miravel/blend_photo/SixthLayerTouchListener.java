@@ -82,8 +82,6 @@ final class SixthLayerTouchListener implements View.OnTouchListener{
                 // layoutParams is set only here, so the MOVE branches depend on a prior
                 // ACTION_DOWN.
                 layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-                int frameCropWindowWidth = layoutParams.width;
-                int frameCropWindowHeight = layoutParams.height;
 
                 // The offset between the touch and the margin prevents a jump. For example, raw
                 // 300 minus margin 120 gives 180.

@@ -21,7 +21,7 @@ final class StickerItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // A new adapter is used only for its imageIds, so position must be in range of that array.
         ImageAdapter imageAdapter = new ImageAdapter(parent.activity);
-        Drawable drawable = ContextCompat.getDrawable(parent.activity, imageAdapter.imageIds[position].intValue());
+        Drawable drawable = ContextCompat.getDrawable(parent.activity, imageAdapter.imageIds[position]);
         // The sticker is added with the flag value 1.
         parent.activity.stickerView.addSticker(new DrawableSticker(drawable), 1);
         // This toggles the lock again, undoing the toggle made when the panel opened.

@@ -85,8 +85,6 @@ final class TenthLayerTouchListener implements View.OnTouchListener
         {
             case MotionEvent.ACTION_DOWN: {
                 this.layoutParams = (FrameLayout.LayoutParams)thisImageView.getLayoutParams();
-                int width = this.layoutParams.width;
-                int height = this.layoutParams.height;
                 // The finger's offset from the view's top-left margin is stored so that dragging
                 // keeps the same grab point. For example, a raw x of 300 with leftMargin 100 gives
                 // downX 200.

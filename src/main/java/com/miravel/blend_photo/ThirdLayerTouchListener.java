@@ -75,8 +75,6 @@ final class ThirdLayerTouchListener implements View.OnTouchListener {
                 // params is captured on DOWN and is reused by every later MOVE of the same
                 // gesture.
                 params = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-                int curWidth = params.width;
-                int curHeight = params.height;
                 // The offset keeps the grab point fixed. If the margin is 20 and the touch is at
                 // 60, the offset is 40, so the layer does not jump.
                 offsetX = event.getRawX() - params.leftMargin;
