@@ -16,8 +16,8 @@ final class ActionModeCallback implements ActionMode.Callback
 {
     private Downloaded_ImageStatusGridviewmain activity;
 
-    ActionModeCallback(Downloaded_ImageStatusGridviewmain dsgv)
-    {this.activity=dsgv;  }
+    ActionModeCallback(Downloaded_ImageStatusGridviewmain activity)
+    {this.activity=activity;  }
 
     @Override
     public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {

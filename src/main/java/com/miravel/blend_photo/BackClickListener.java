@@ -12,8 +12,8 @@ final class BackClickListener implements View.OnClickListener
 {
     final CropActivity activity;
 
-    BackClickListener(CropActivity ca){
-        this.activity=ca; }
+    BackClickListener(CropActivity activity){
+        this.activity=activity; }
 
     @Override public final void onClick(View view) {
         activity.hideKeyboard();

@@ -14,9 +14,9 @@ final class ConfirmTextStickerListener implements DialogInterface.OnClickListene
 {
     private CropActivity activity;
 
-    ConfirmTextStickerListener(CropActivity ca)
+    ConfirmTextStickerListener(CropActivity activity)
     {
-        this.activity=ca;
+        this.activity=activity;
     }
 
     @Override public final void onClick(DialogInterface dialogInterface, int i) {

@@ -79,7 +79,7 @@ public class CropActivity extends AppCompatActivity {
     private TextView fontPreview1, fontPreview2, fontPreview3, fontPreview4, fontPreview5, fontPreview6, fontPreview7,
     fontPreview8, fontPreview9, fontPreview10, fontPreview11, fontPreview12;
     Typeface fontA, fontB, fontC, fontD, fontE, fontF, fontG, fontH, fontI, fontJ, fontK, fontL;
-    String pendingText;
+    String savedFileName;
     private static final int PICK_IMAGE_GALLERY_CODES = 501;
     public int slotPicked0=0, slotPicked1=0,slotPicked2=0, slotPicked3=0,slotPicked4=0, slotPicked5=0,slotPicked6=0, slotPicked7=0,slotPicked8=0, slotPicked9=0;
     Button seekbarToggleButton;

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
  */
 final class DeleteCancelListener implements DialogInterface.OnClickListener
 {
-    DeleteCancelListener(Downloaded_ImageStatusGridviewmain dsgv){
+    DeleteCancelListener(Downloaded_ImageStatusGridviewmain activity){
     }
 
     @Override public final void onClick(DialogInterface dialogInterface, int i) {

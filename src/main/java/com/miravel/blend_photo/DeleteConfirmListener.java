@@ -11,9 +11,9 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener
 {
     private Downloaded_ImageStatusGridviewmain activity;
 
-    DeleteConfirmListener(Downloaded_ImageStatusGridviewmain dsgv)
+    DeleteConfirmListener(Downloaded_ImageStatusGridviewmain activity)
     {
-        this.activity=dsgv;
+        this.activity=activity;
     }
 
     @Override public final void onClick(DialogInterface dialogInterface, int i) {

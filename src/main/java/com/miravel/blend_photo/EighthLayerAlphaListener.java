@@ -11,8 +11,8 @@ final class EighthLayerAlphaListener implements SeekBar.OnSeekBarChangeListener{
 
     private CropActivity activity;
 
-    EighthLayerAlphaListener(CropActivity mActivity){
-        activity =mActivity;
+    EighthLayerAlphaListener(CropActivity activity){
+        this.activity = activity;
     }
 
 

@@ -18,8 +18,8 @@ final class EighthLayerTouchListener implements View.OnTouchListener {
     private FrameLayout.LayoutParams layoutParams;
     private CropActivity activity;
 
-    EighthLayerTouchListener(CropActivity mActivity){
-        activity = mActivity;
+    EighthLayerTouchListener(CropActivity activity){
+        this.activity = activity;
         startOffsetX=startOffsetY=rawX=rawY=rotation=0;
     }
 

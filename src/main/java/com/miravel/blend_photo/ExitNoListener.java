@@ -11,8 +11,8 @@ final class ExitNoListener implements DialogInterface.OnClickListener
 {
     private BackClickListener parent;
 
-    ExitNoListener(BackClickListener blis){
-        this.parent=blis;  }
+    ExitNoListener(BackClickListener parent){
+        this.parent=parent;  }
 
     @Override public final void onClick(DialogInterface dialog, int which) {
         CropActivity.textLayout.setVisibility(View.GONE);

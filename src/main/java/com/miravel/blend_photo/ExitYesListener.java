@@ -14,8 +14,8 @@ final class ExitYesListener implements DialogInterface.OnClickListener
 {
     private BackClickListener parent;
 
-    ExitYesListener(BackClickListener blis){
-        this.parent=blis;  }
+    ExitYesListener(BackClickListener parent){
+        this.parent=parent;  }
 
     @Override public final void onClick(DialogInterface dialog, int which) {
         // The text is checked again here, since the input can be cleared while the dialog is open.

@@ -11,8 +11,8 @@ final class FifthLayerAlphaListener implements SeekBar.OnSeekBarChangeListener
 {
     private CropActivity activity;
 
-    FifthLayerAlphaListener(CropActivity ca){
-        this.activity=ca;  }
+    FifthLayerAlphaListener(CropActivity activity){
+        this.activity=activity;  }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP) @Override public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {

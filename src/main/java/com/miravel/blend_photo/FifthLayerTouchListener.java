@@ -18,8 +18,8 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
     private FrameLayout.LayoutParams layoutParams;
     private CropActivity activity;
 
-    FifthLayerTouchListener(CropActivity mActivity){
-        activity = mActivity;
+    FifthLayerTouchListener(CropActivity activity){
+        this.activity = activity;
         startOffsetX=startOffsetY=rawX=rawY=rotation=0;
     }
 

@@ -12,8 +12,8 @@ final class FourthLayerAlphaListener implements SeekBar.OnSeekBarChangeListener
 {
     private CropActivity activity;
 
-    FourthLayerAlphaListener(CropActivity ca){
-        this.activity=ca; }
+    FourthLayerAlphaListener(CropActivity activity){
+        this.activity=activity; }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP) @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)

@@ -25,9 +25,9 @@ public final class FrameAdapter extends BaseAdapter {
     Context context;
     int[] imageIds;
 
-    public FrameAdapter(Activity act, Context context, int[] imageIds) {
+    public FrameAdapter(Activity activity, Context context, int[] imageIds) {
         this.context = context;
-        this.activity = act;
+        this.activity = activity;
         this.imageIds = imageIds;
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

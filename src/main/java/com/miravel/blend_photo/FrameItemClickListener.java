@@ -25,8 +25,8 @@ final class FrameItemClickListener implements AdapterView.OnItemClickListener {
         // activity.
         CropActivity.overlayBitmap = ((BitmapDrawable) ContextCompat.getDrawable(activity, frameAdapter.imageIds[position])).getBitmap();
         // Resource names are 1-based: position 0 maps to "frame_1", position 4 to "frame_5".
-        String frame_ic = "frame_" + (position + 1);
-        int frame = activity.getResources().getIdentifier(frame_ic, "drawable", activity.getPackageName());
+        String frameName = "frame_" + (position + 1);
+        int frame = activity.getResources().getIdentifier(frameName, "drawable", activity.getPackageName());
         Drawable drawable = activity.getResources().getDrawable(frame);
         // The frame holder is raised first and the suit image after it, so the suit image ends up
         // on top.

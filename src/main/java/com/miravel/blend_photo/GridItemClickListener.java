@@ -15,8 +15,8 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener
 {
     private Downloaded_ImageStatusGridviewmain activity;
 
-    GridItemClickListener(Downloaded_ImageStatusGridviewmain dsgv)
-    {this.activity=dsgv; }
+    GridItemClickListener(Downloaded_ImageStatusGridviewmain activity)
+    {this.activity=activity; }
 
     /**
      * In selection mode, a tap toggles the item and updates the select-all title. Otherwise it

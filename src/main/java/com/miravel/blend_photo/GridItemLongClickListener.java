@@ -13,9 +13,9 @@ final class GridItemLongClickListener implements AdapterView.OnItemLongClickList
 {
     private Downloaded_ImageStatusGridviewmain activity;
 
-    GridItemLongClickListener(Downloaded_ImageStatusGridviewmain dsgv)
+    GridItemLongClickListener(Downloaded_ImageStatusGridviewmain activity)
     {
-        this.activity=dsgv; }
+        this.activity=activity; }
 
     @Override public final boolean onItemLongClick(AdapterView adapterView, View view, int i, long l) {
         if (!this.activity.selectionActive) {

@@ -11,9 +11,9 @@ final class HideTextDialogListener implements DialogInterface.OnClickListener
 {
     private CropActivity activity;
 
-    HideTextDialogListener(CropActivity ca)
+    HideTextDialogListener(CropActivity activity)
     {
-        this.activity=ca;
+        this.activity=activity;
     }
 
     @Override public final void onClick(DialogInterface dialogInterface, int i) {

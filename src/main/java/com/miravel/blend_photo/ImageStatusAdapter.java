@@ -34,27 +34,27 @@ public final class ImageStatusAdapter extends ArrayAdapter
         this.selectedItems=selectedItems;
     }
 
-    @SuppressLint("NewApi") @Override public final View getView(int i, View j, ViewGroup viewGroup)
+    @SuppressLint("NewApi") @Override public final View getView(int position, View convertView, ViewGroup viewGroup)
     {
         View view = null;
-        ViewHolder hold;
+        ViewHolder holder;
         // Recycled rows reuse their ViewHolder from the tag, so the title and image lookups happen
         // only once per row.
-        if (j == null) {
+        if (convertView == null) {
             view = LayoutInflater.from(this.context).inflate(this.layoutResId, viewGroup, false);
-            hold = new ViewHolder();
-            hold.titleView = (TextView) view.findViewById(R.id.titleTV);
-            hold.imageView = (ImageView) view.findViewById(R.id.image);
-            view.setTag(hold);
+            holder = new ViewHolder();
+            holder.titleView = (TextView) view.findViewById(R.id.titleTV);
+            holder.imageView = (ImageView) view.findViewById(R.id.image);
+            view.setTag(holder);
         }
-        else{ view = j;
-            hold = (ViewHolder) view.getTag(); }
-        ImageEntry imb = (ImageEntry) this.items.get(i);
-        hold.imageView.setImageBitmap(imb.getBitmap());
-        hold.titleView.setText(imb.getName());
+        else{ view = convertView;
+            holder = (ViewHolder) view.getTag(); }
+        ImageEntry entry = (ImageEntry) this.items.get(position);
+        holder.imageView.setImageBitmap(entry.getBitmap());
+        holder.titleView.setText(entry.getName());
         // Every row sets its background both ways, so a recycled view does not keep a stale
         // selection colour.
-        if (this.selectedItems.contains(this.items.get(i)))
+        if (this.selectedItems.contains(this.items.get(position)))
             view.setBackgroundColor(ContextCompat.getColor(this.context, R.color.list_item_selected_state));
             else view.setBackgroundColor(ContextCompat.getColor(this.context, R.color.list_item_normal_state));
         return view;

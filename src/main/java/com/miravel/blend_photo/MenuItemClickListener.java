@@ -15,8 +15,8 @@ final class MenuItemClickListener implements Toolbar.OnMenuItemClickListener
 {
     private CropActivity activity;
 
-    MenuItemClickListener(CropActivity ca)
-    {this.activity=ca; }
+    MenuItemClickListener(CropActivity activity)
+    {this.activity=activity; }
 
     /**
      * Returns false even after handling OK; an empty input returns true.

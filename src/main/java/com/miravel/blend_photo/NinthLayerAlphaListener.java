@@ -12,8 +12,8 @@ final class NinthLayerAlphaListener implements SeekBar.OnSeekBarChangeListener
 {
     private CropActivity activity;
 
-    NinthLayerAlphaListener(CropActivity ca){
-        this.activity=ca;  }
+    NinthLayerAlphaListener(CropActivity activity){
+        this.activity=activity;  }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP) @Override public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {

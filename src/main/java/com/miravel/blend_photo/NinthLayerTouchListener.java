@@ -17,8 +17,8 @@ final class NinthLayerTouchListener implements View.OnTouchListener{
     private FrameLayout.LayoutParams layoutParams;
     private CropActivity activity;
 
-    NinthLayerTouchListener(CropActivity mActivity){
-        activity = mActivity;
+    NinthLayerTouchListener(CropActivity activity){
+        this.activity = activity;
         startOffsetX=startOffsetY=rawX=rawY=rotation=0;
     }
 

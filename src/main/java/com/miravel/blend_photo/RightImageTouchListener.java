@@ -22,9 +22,9 @@ final class RightImageTouchListener implements View.OnTouchListener
     private FrameLayout.LayoutParams layoutParams;
     private float rotation;
 
-    RightImageTouchListener(CropActivity ca)
+    RightImageTouchListener(CropActivity activity)
     {
-        this.activity=ca;
+        this.activity=activity;
         this.downX=0F;
         this.downY=0F;
         this.rawX=0F;

@@ -29,12 +29,12 @@ final class SaveImageRunnable implements Runnable {
         // The result is ignored; if the folder cannot be made, the write below fails and the
         // editor stays open.
         myDir.mkdirs();
-        Date formating1 = Calendar.getInstance().getTime();
+        Date date = Calendar.getInstance().getTime();
         // The name joins Date.toString with a localized date-time, so it can contain spaces,
         // colons and commas.
-        String formating2 = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
-        this.saveListener.activity.pendingText = formating1 + formating2 + ".jpg";
-        File file = new File(myDir, this.saveListener.activity.pendingText);
+        String dateTime = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
+        this.saveListener.activity.savedFileName = date + dateTime + ".jpg";
+        File file = new File(myDir, this.saveListener.activity.savedFileName);
         Log.i(this.saveListener.activity.simpleName, file + "");
         // A name repeats only within the same second, and then the earlier file is replaced.
         if (file.exists()) {
@@ -56,7 +56,7 @@ final class SaveImageRunnable implements Runnable {
         Intent it = new Intent(this.saveListener.activity.getApplicationContext(), SavedActivity.class);
         it.putExtra("saved", "saved");
         // The saved screen gets the file name here, and its share and delete actions use it.
-        it.putExtra("messageDelete", this.saveListener.activity.pendingText);
+        it.putExtra("messageDelete", this.saveListener.activity.savedFileName);
         this.saveListener.activity.startActivity(it);
         // Show the interstitial ad only once it has loaded
         CropActivity cropActivity = this.saveListener.activity;

@@ -11,8 +11,8 @@ final class SeventhLayerAlphaListener implements SeekBar.OnSeekBarChangeListener
 {
     private CropActivity activity;
 
-    SeventhLayerAlphaListener(CropActivity ca){
-        this.activity=ca;  }
+    SeventhLayerAlphaListener(CropActivity activity){
+        this.activity=activity;  }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP) @Override public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {

@@ -18,8 +18,8 @@ final class SeventhLayerTouchListener implements View.OnTouchListener{
     private FrameLayout.LayoutParams layoutParams;
     private CropActivity activity;
 
-    SeventhLayerTouchListener(CropActivity mActivity){
-        activity = mActivity;
+    SeventhLayerTouchListener(CropActivity activity){
+        this.activity = activity;
         startOffsetX=startOffsetY=rawX=rawY=rotation=0;
     }
 

@@ -11,8 +11,8 @@ final class SixthLayerAlphaListener implements SeekBar.OnSeekBarChangeListener
 {
     private CropActivity activity;
 
-    SixthLayerAlphaListener(CropActivity ca){
-        this.activity=ca;    }
+    SixthLayerAlphaListener(CropActivity activity){
+        this.activity=activity;    }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP) @Override public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {

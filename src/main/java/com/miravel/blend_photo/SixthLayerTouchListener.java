@@ -18,8 +18,8 @@ final class SixthLayerTouchListener implements View.OnTouchListener{
     private FrameLayout.LayoutParams layoutParams;
     private CropActivity activity;
 
-    SixthLayerTouchListener(CropActivity mActivity){
-        activity = mActivity;
+    SixthLayerTouchListener(CropActivity activity){
+        this.activity = activity;
         startOffsetX=startOffsetY=rawX=rawY=rotation=0;
     }
 

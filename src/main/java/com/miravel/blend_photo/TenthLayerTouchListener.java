@@ -21,9 +21,9 @@ final class TenthLayerTouchListener implements View.OnTouchListener
     private FrameLayout.LayoutParams layoutParams;
     private float rotation;
 
-    TenthLayerTouchListener(CropActivity ca)
+    TenthLayerTouchListener(CropActivity activity)
     {
-        this.activity=ca;
+        this.activity=activity;
         this.downX=0F;
         this.downY=0F;
         this.rawX=0F;

@@ -9,9 +9,9 @@ final class TextColorListener extends ColorPickerPopup.ColorPickerObserver
 {
     private CropActivity activity;
 
-    TextColorListener(CropActivity ca)
+    TextColorListener(CropActivity activity)
     {
-        this.activity=ca;
+        this.activity=activity;
     }
 
     @Override public final void onColorPicked(int color)
