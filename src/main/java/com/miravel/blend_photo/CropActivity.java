@@ -586,7 +586,7 @@ public class CropActivity extends AppCompatActivity {
         seekbarToggleButton.setOnClickListener(new SeekbarToggleListener(CropActivity.this));
         
         addGalleryButton = (Button) findViewById(R.id.addgallery);
-        addGalleryButton.setOnClickListener(new AddGalleryListener(CropActivity.this));
+        addGalleryButton.setOnClickListener(new CropResetListener(CropActivity.this));
         
         
         rightLayout = (RelativeLayout) findViewById(R.id.layoutRight);
@@ -741,26 +741,26 @@ public class CropActivity extends AppCompatActivity {
         
         // Each bar gets its own listener, so bar N in either row only acts on its own layer. Keep
         // the pairing intact if layers are added or reordered.
-        opacityBar1.setOnSeekBarChangeListener(new FirstLayerAlphaListener(CropActivity.this));
-		opacityBar2.setOnSeekBarChangeListener(new SecondLayerAlphaListener(this));
-		opacityBar3.setOnSeekBarChangeListener(new ThirdLayerAlphaListener(this));
-		opacityBar4.setOnSeekBarChangeListener(new FourthLayerAlphaListener(CropActivity.this));
-		opacityBar5.setOnSeekBarChangeListener(new FifthLayerAlphaListener(CropActivity.this));
-		opacityBar6.setOnSeekBarChangeListener(new SixthLayerAlphaListener(CropActivity.this));
-		opacityBar7.setOnSeekBarChangeListener(new SeventhLayerAlphaListener(CropActivity.this));
-		opacityBar8.setOnSeekBarChangeListener(new EighthLayerAlphaListener(CropActivity.this));
-		opacityBar9.setOnSeekBarChangeListener(new NinthLayerAlphaListener(CropActivity.this));
-		opacityBar10.setOnSeekBarChangeListener(new TenthLayerAlphaListener(CropActivity.this));
-		radiusBar1.setOnSeekBarChangeListener(new FirstLayerRadiusListener(CropActivity.this));
-		radiusBar2.setOnSeekBarChangeListener(new SecondLayerRadiusListener(CropActivity.this));
-		radiusBar3.setOnSeekBarChangeListener(new ThirdLayerRadiusListener(CropActivity.this));
-		radiusBar4.setOnSeekBarChangeListener(new FourthLayerRadiusListener(CropActivity.this));
-		radiusBar5.setOnSeekBarChangeListener(new FifthLayerRadiusListener(CropActivity.this));
-		radiusBar6.setOnSeekBarChangeListener(new SixthLayerRadiusListener(CropActivity.this));
-		radiusBar7.setOnSeekBarChangeListener(new SeventhLayerRadiusListener(CropActivity.this));
-		radiusBar8.setOnSeekBarChangeListener(new EighthLayerRadiusListener(CropActivity.this));
-		radiusBar9.setOnSeekBarChangeListener(new NinthLayerRadiusListener(CropActivity.this));
-		radiusBar10.setOnSeekBarChangeListener(new TenthLayerRadiusListener(CropActivity.this));
+        opacityBar1.setOnSeekBarChangeListener(new CropDirectAlphaSeekListener(CropActivity.this));
+		opacityBar2.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
+		opacityBar3.setOnSeekBarChangeListener(new AlphaSeekBarListener2(this));
+		opacityBar4.setOnSeekBarChangeListener(new LayerOneAlphaListener(CropActivity.this));
+		opacityBar5.setOnSeekBarChangeListener(new LayerTwoAlphaListener(CropActivity.this));
+		opacityBar6.setOnSeekBarChangeListener(new LayerThreeAlphaListener(CropActivity.this));
+		opacityBar7.setOnSeekBarChangeListener(new LayerFourAlphaListener(CropActivity.this));
+		opacityBar8.setOnSeekBarChangeListener(new ProgressAlphaListener(CropActivity.this));
+		opacityBar9.setOnSeekBarChangeListener(new LayerFiveAlphaListener(CropActivity.this));
+		opacityBar10.setOnSeekBarChangeListener(new CropAlphaSeekListener(CropActivity.this));
+		radiusBar1.setOnSeekBarChangeListener(new CropTintSeekListener(CropActivity.this));
+		radiusBar2.setOnSeekBarChangeListener(new CropSecondLayerSeekListener(CropActivity.this));
+		radiusBar3.setOnSeekBarChangeListener(new CropThirdLayerSeekListener(CropActivity.this));
+		radiusBar4.setOnSeekBarChangeListener(new CropFourthLayerSeekListener(CropActivity.this));
+		radiusBar5.setOnSeekBarChangeListener(new CropFifthLayerSeekListener(CropActivity.this));
+		radiusBar6.setOnSeekBarChangeListener(new CropSixthLayerSeekListener(CropActivity.this));
+		radiusBar7.setOnSeekBarChangeListener(new CropSeventhLayerSeekListener(CropActivity.this));
+		radiusBar8.setOnSeekBarChangeListener(new CropEighthLayerSeekListener(CropActivity.this));
+		radiusBar9.setOnSeekBarChangeListener(new CropNinthLayerSeekListener(CropActivity.this));
+		radiusBar10.setOnSeekBarChangeListener(new CropTenthLayerSeekListener(CropActivity.this));
         
         suitImage = (ImageView) findViewById(R.id.imgGallerySuit);
         // The suit image takes whatever drawable FrameAdapter last selected, so a frame must be
@@ -822,13 +822,13 @@ public class CropActivity extends AppCompatActivity {
         fontPreview11.setTypeface(fontK);
         fontPreview12.setTypeface(fontL);
 
-        fontPreview1.setOnClickListener(new FontAListener(CropActivity.this));
-        fontPreview2.setOnClickListener(new FontBListener(CropActivity.this));
-        fontPreview3.setOnClickListener(new FontCListener(CropActivity.this));
-        fontPreview4.setOnClickListener(new FontDListener(CropActivity.this));
-        fontPreview5.setOnClickListener(new FontEListener(CropActivity.this));
+        fontPreview1.setOnClickListener(new FontRegularListener(CropActivity.this));
+        fontPreview2.setOnClickListener(new FontBoldListener(CropActivity.this));
+        fontPreview3.setOnClickListener(new FontItalicListener(CropActivity.this));
+        fontPreview4.setOnClickListener(new FontLightListener(CropActivity.this));
+        fontPreview5.setOnClickListener(new FontCondensedListener(CropActivity.this));
 
-        fontPreview6.setOnClickListener(new FontFListener(CropActivity.this));
+        fontPreview6.setOnClickListener(new FontSerifListener(CropActivity.this));
         fontPreview7.setOnClickListener(new FontGListener(CropActivity.this));
         fontPreview8.setOnClickListener(new FontHListener(CropActivity.this));
         fontPreview9.setOnClickListener(new FontIListener(CropActivity.this));
@@ -859,9 +859,9 @@ public class CropActivity extends AppCompatActivity {
         magentaSwatch = (ImageView) findViewById(R.id.imgMagenta);
         magentaSwatch.setOnClickListener(new MagentaTextListener(CropActivity.this));
         cyanSwatch = (ImageView) findViewById(R.id.imgCyan);
-        cyanSwatch.setOnClickListener(new CyanTextListener(CropActivity.this));
+        cyanSwatch.setOnClickListener(new ResetTextCyanListener(CropActivity.this));
         blueSwatch = (ImageView) findViewById(R.id.imgBlue);
-        blueSwatch.setOnClickListener(new BlueTextListener(CropActivity.this));
+        blueSwatch.setOnClickListener(new SetTextBlueListener(CropActivity.this));
 
         framesGrid = (GridView) findViewById(R.id.grid_view);
         framesBgGrid = (GridView) findViewById(R.id.grid_view_framesNewbg);
@@ -916,13 +916,13 @@ public class CropActivity extends AppCompatActivity {
         galleryImage2.setOnTouchListener(new SecondLayerTouchListener(CropActivity.this));
         galleryImage3.setOnTouchListener(new ThirdLayerTouchListener(CropActivity.this));
         galleryImage4.setOnTouchListener(new FourthLayerTouchListener(CropActivity.this));
-        galleryImage5.setOnTouchListener(new FifthLayerTouchListener(CropActivity.this));
-        galleryImage6.setOnTouchListener(new SixthLayerTouchListener(CropActivity.this));
-        galleryImage7.setOnTouchListener(new SeventhLayerTouchListener(CropActivity.this));
-        galleryImage8.setOnTouchListener(new EighthLayerTouchListener(CropActivity.this));
-        galleryImage9.setOnTouchListener(new NinthLayerTouchListener(CropActivity.this));
-        galleryImage10.setOnTouchListener(new TenthLayerTouchListener(CropActivity.this));
-        rightGalleryImage.setOnTouchListener(new RightImageTouchListener(CropActivity.this));
+        galleryImage5.setOnTouchListener(new FirstLayerTouchListener2(CropActivity.this));
+        galleryImage6.setOnTouchListener(new SecondLayerTouchListener2(CropActivity.this));
+        galleryImage7.setOnTouchListener(new ThirdLayerTouchListener2(CropActivity.this));
+        galleryImage8.setOnTouchListener(new FourthLayerTouchListener2(CropActivity.this));
+        galleryImage9.setOnTouchListener(new FifthLayerTouchListener(CropActivity.this));
+        galleryImage10.setOnTouchListener(new CropTouchListener(CropActivity.this));
+        rightGalleryImage.setOnTouchListener(new StickerTouchListener(CropActivity.this));
 
         getSupportActionBar().hide();
 

@@ -8,9 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
- * Touch handler for the layer shown in galleryImage5. Any touch makes this layer the selected one:
- * its opacity bars are shown, slotPicked4 is set, and the image is raised. Then one finger drags
- * it, and two fingers scale and rotate it.
+ * Touch handler for the layer shown in galleryImage9. Any touch selects it by showing its opacity
+ * bars, setting slotPicked8 and raising the image.
  */
 final class FifthLayerTouchListener implements View.OnTouchListener{
 
@@ -26,72 +25,67 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        // The bars are switched on every event, not only on ACTION_DOWN, so this layer stays
-        // selected for as long as it is touched.
-        activity.opacityBar5.bringToFront();
-        activity.opacityBar5.setVisibility(View.VISIBLE);
+        // Visibility is set on every event, so this layer's bars stay in front during the touch.
+        activity.opacityBar9.bringToFront();
+        activity.opacityBar9.setVisibility(View.VISIBLE);
         activity.opacityBar1.setVisibility(View.GONE);
         activity.opacityBar3.setVisibility(View.GONE);
         activity.opacityBar4.setVisibility(View.GONE);
-        activity.opacityBar2.setVisibility(View.GONE);
+        activity.opacityBar5.setVisibility(View.GONE);
         activity.opacityBar6.setVisibility(View.GONE);
         activity.opacityBar7.setVisibility(View.GONE);
         activity.opacityBar8.setVisibility(View.GONE);
-        activity.opacityBar9.setVisibility(View.GONE);
+        activity.opacityBar2.setVisibility(View.GONE);
         activity.opacityBar10.setVisibility(View.GONE);
 
 
-        activity.radiusBar5.bringToFront();
-        activity.radiusBar5.setVisibility(View.VISIBLE);
+        activity.radiusBar9.bringToFront();
+        activity.radiusBar9.setVisibility(View.VISIBLE);
         activity.radiusBar1.setVisibility(View.GONE);
         activity.radiusBar3.setVisibility(View.GONE);
         activity.radiusBar4.setVisibility(View.GONE);
-        activity.radiusBar2.setVisibility(View.GONE);
+        activity.radiusBar5.setVisibility(View.GONE);
         activity.radiusBar6.setVisibility(View.GONE);
         activity.radiusBar7.setVisibility(View.GONE);
         activity.radiusBar8.setVisibility(View.GONE);
-        activity.radiusBar9.setVisibility(View.GONE);
+        activity.radiusBar2.setVisibility(View.GONE);
         activity.radiusBar10.setVisibility(View.GONE);
 
 
 
-        // Exactly one slotPicked flag is 1. Opacity listeners use these flags to decide which
-        // layer's drawable they change.
+        // Exactly one slotPicked flag is 1, and opacity listeners act on that layer.
         activity.slotPicked0=0;
         activity.slotPicked1=0;
         activity.slotPicked2=0;
         activity.slotPicked3=0;
-        activity.slotPicked4=1;
+        activity.slotPicked4=0;
         activity.slotPicked5=0;
         activity.slotPicked6=0;
         activity.slotPicked7=0;
-        activity.slotPicked8=0;
+        activity.slotPicked8=1;
         activity.slotPicked9=0;
 
 
-        activity.galleryImage5.bringToFront();
+        activity.galleryImage9.bringToFront();
 
 
         final ImageView imageView = (ImageView) v;
         ((BitmapDrawable) imageView.getDrawable()).setAntiAlias(true);
-        // ACTION_MASK removes the pointer index, so a second finger on any index still matches
-        // ACTION_POINTER_DOWN.
+        // ACTION_MASK removes the pointer index so that multi-touch actions match.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
 
 
             case MotionEvent.ACTION_DOWN:
 
-                // layoutParams is only captured here. The MOVE branches rely on an ACTION_DOWN
-                // having come first on this view.
+                // layoutParams is captured only on ACTION_DOWN and reused by the MOVE branches.
                 layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
 
-                // The grab offset keeps the image from jumping under the finger. For example, raw
-                // 300 with leftMargin 120 gives offset 180; a move to raw 350 then gives
-                // leftMargin 170.
+                // For example, raw 300 minus margin 120 gives an offset of 180, so a move to 350
+                // gives margin 170.
                 startOffsetX = event.getRawX() - layoutParams.leftMargin;
                 startOffsetY = event.getRawY() - layoutParams.topMargin;
-                // touchMode is stored on the activity and shared by every layer listener: 1
-                // means drag, 2 means pinch, 0 means no gesture.
+                // touchMode is shared with the other layer listeners: 1 means drag, 2 means
+                // pinch, 0 means idle.
                 activity.touchMode = 1;
                 break;
 
@@ -100,8 +94,7 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN:
-                // This is the baseline finger distance for the pinch. Pinch mode starts only when
-                // the fingers are more than 10 px apart.
+                // This is the baseline distance. Fingers 10 px apart or less do not start a pinch.
                 activity.baseSpacing = CropActivity.spacing(activity, event);
 
                 if (activity.baseSpacing > 10f) {
@@ -112,8 +105,7 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:
-                // Lifting either finger ends the gesture. Dragging does not resume until a new
-                // ACTION_DOWN.
+                // Lifting a finger ends the gesture until the next ACTION_DOWN.
                 activity.touchMode = 0;
                 break;
 
@@ -126,8 +118,7 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
                     layoutParams.topMargin = (int) (rawY - startOffsetY);
                     layoutParams.rightMargin = 0;
                     layoutParams.bottomMargin = 0;
-                    // The right and bottom margins come from left and top. For example, leftMargin
-                    // 170 and width 200 give rightMargin 1170.
+                    // For example, leftMargin 170 and width 200 give rightMargin 1170.
                     layoutParams.rightMargin = layoutParams.leftMargin
                             + (5 * layoutParams.width);
                     layoutParams.bottomMargin = layoutParams.topMargin
@@ -142,9 +133,8 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
                         rawY = event.getRawY();
                         float newSpacing = CropActivity.spacing(activity, event);
                         if (newSpacing > 10) {
-                            // The new scale is the current distance divided by the baseline, times
-                            // the current scaleX. For example, 300/200 × 1.0 gives 1.5. Any result
-                            // of 0.6 or below is ignored, and the previous scale is kept.
+                            // For example, 300/200 × 1.0 gives 1.5. A result of 0.6 or below keeps
+                            // the previous scale.
                             float newScale = newSpacing / activity.baseSpacing * imageView.getScaleX();
                             if (newScale > 0.6) {
                                 activity.scaleFactor = newScale;
@@ -153,14 +143,11 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
                                 activity.baseSpacing = newSpacing;
                             }
                         }
-                        // Rotation is the angle change since the last move, applied at once
-                        // with a zero-duration animation.
+                        // This applies the angle change since the last move immediately.
                         imageView.animate().rotationBy(rotation).setDuration(0)
                                 .setInterpolator(new LinearInterpolator()).start();
                         rawX = event.getRawX();
                         rawY = event.getRawY();
-                        // scaleFactor is added to the drag position, so the pinch moves the image
-                        // along with the fingers.
                         layoutParams.leftMargin = (int) (rawX - startOffsetX + activity.scaleFactor);
                         layoutParams.topMargin = (int) (rawY - startOffsetY + activity.scaleFactor);
                         layoutParams.rightMargin = 0;
@@ -177,8 +164,7 @@ final class FifthLayerTouchListener implements View.OnTouchListener{
 
 
         }
-        // Returning true consumes the event, so this view keeps receiving the MOVE and UP events
-        // of the gesture.
+        // Returning true keeps the rest of the gesture coming to this view.
         return true;
     }
 }

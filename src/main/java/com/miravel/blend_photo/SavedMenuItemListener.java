@@ -24,8 +24,8 @@ final class SavedMenuItemListener implements Toolbar.OnMenuItemClickListener {
             TextView dialogText = new TextView(this.activity);
             builder.setView(dialogText);
             dialogText.setText("\t\t Do you want to delete?");
-            builder.setPositiveButton("OK", new SavedDeleteConfirmListener(this));
-            builder.setNegativeButton("CANCEL", new SavedDeleteCancelListener(this));
+            builder.setPositiveButton("OK", new DeleteConfirmListener2(this));
+            builder.setNegativeButton("CANCEL", new DeleteCancelListener2(this));
             builder.create().show();
         }
         // Returns false in every case, including after the delete item was handled.

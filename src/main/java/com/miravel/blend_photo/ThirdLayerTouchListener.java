@@ -53,7 +53,7 @@ final class ThirdLayerTouchListener implements View.OnTouchListener {
         activity.radiusBar8.setVisibility(View.GONE);
         activity.radiusBar9.setVisibility(View.GONE);
         activity.radiusBar10.setVisibility(View.GONE);
-        // Only slotPicked2 is set to 1, which is the flag ThirdLayerAlphaListener checks before
+        // Only slotPicked2 is set to 1, which is the flag AlphaSeekBarListener2 checks before
         // changing layerDrawable2.
         activity.slotPicked0 = 0;
         activity.slotPicked1 = 0;
