@@ -7,7 +7,7 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * Deletes the saved image named by the activity's deleteMessage, then refreshes the list.
+ * Deletes the saved image named by the activity's fileName, then refreshes the list.
  */
 final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
     private SavedMenuItemListener menuListener;
@@ -19,7 +19,7 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The path has a doubled slash before the name; File normalises it. The delete result is
         // ignored, so the toast appears even when nothing is removed.
-        new File(Environment.getExternalStorageDirectory().toString() + "/media/images/Blend Photo/" + "/" + this.menuListener.activity.deleteMessage).delete();
+        new File(Environment.getExternalStorageDirectory().toString() + "/media/images/Blend Photo/" + "/" + this.menuListener.activity.fileName).delete();
         Toast.makeText(this.menuListener.activity, "Deleted successfully", Toast.LENGTH_SHORT).show();
         SavedActivity.refreshList(this.menuListener.activity);
         this.menuListener.activity.showInterstitial();

@@ -35,7 +35,7 @@ public class Downloaded_ImageStatusGridviewmain extends AppCompatActivity {
     // The last action code passed to performAction.
     int mode;
     String selectedName, selectedPath;
-    Drawable placeholderDrawable;
+    Drawable selectedDrawable;
 
     // The folder that SaveImageRunnable writes into.
     static File savedFolder() {

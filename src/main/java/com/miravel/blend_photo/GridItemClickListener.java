@@ -36,8 +36,8 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener
         else {
             // The row's title text is treated as the file path.
             this.activity.selectedPath = ((TextView) view.findViewById(R.id.titleTV)).getText().toString( );
-            this.activity.placeholderDrawable = ((ImageView) view.findViewById(R.id.image)).getDrawable();
-            Downloaded_ImageStatusGridviewmain.selectedBitmap = ((BitmapDrawable) this.activity.placeholderDrawable).getBitmap();
+            this.activity.selectedDrawable = ((ImageView) view.findViewById(R.id.image)).getDrawable();
+            Downloaded_ImageStatusGridviewmain.selectedBitmap = ((BitmapDrawable) this.activity.selectedDrawable).getBitmap();
             // A name with no dot makes lastIndexOf return -1, and substring then throws.
             // Extensions other than .jpg and .mp4 do nothing.
             String ext = this.activity.selectedPath.substring(this.activity.selectedPath.lastIndexOf("."));

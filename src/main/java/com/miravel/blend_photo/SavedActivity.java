@@ -18,7 +18,7 @@ import java.io.File;
  * delete item in the toolbar.
  */
 public class SavedActivity extends AppCompatActivity {
-    String deleteMessage;
+    String fileName;
     InterstitialAd interstitialAd;
 
     @Override
@@ -26,8 +26,8 @@ public class SavedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved);
         getSupportActionBar().hide();
-        deleteMessage = getIntent().getStringExtra("messageDelete");
-        File file = new File(Downloaded_ImageStatusGridviewmain.savedFolder(), String.valueOf(deleteMessage));
+        fileName = getIntent().getStringExtra("messageDelete");
+        File file = new File(Downloaded_ImageStatusGridviewmain.savedFolder(), String.valueOf(fileName));
         ((ImageView) findViewById(R.id.imgSaved)).setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
         findViewById(R.id.btnShareAll).setOnClickListener(new ShareAllListener(this));
         findViewById(R.id.btnShareFacebook).setOnClickListener(new ShareFacebookListener(this));

@@ -18,7 +18,7 @@ final class ShareAllListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         Intent share = new Intent(Intent.ACTION_SEND);
-        Uri uri = Uri.fromFile(new File(Downloaded_ImageStatusGridviewmain.savedFolder(), this.activity.deleteMessage));
+        Uri uri = Uri.fromFile(new File(Downloaded_ImageStatusGridviewmain.savedFolder(), this.activity.fileName));
         share.setType("*/*");
         share.putExtra(Intent.EXTRA_STREAM, uri);
         this.activity.startActivity(Intent.createChooser(share, "Share image using"));

@@ -18,7 +18,7 @@ final class ShareFacebookListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-        Uri uri = Uri.fromFile(new File(Downloaded_ImageStatusGridviewmain.savedFolder(), this.activity.deleteMessage));
+        Uri uri = Uri.fromFile(new File(Downloaded_ImageStatusGridviewmain.savedFolder(), this.activity.fileName));
         sharingIntent.setType("image/*");
         // If that package is not installed, no target can resolve the intent.
         sharingIntent.setPackage("com.facebook.katana");

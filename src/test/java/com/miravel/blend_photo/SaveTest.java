@@ -85,7 +85,7 @@ public class SaveTest {
         assertColor(border, jpeg.getPixel(jpeg.getWidth() - 3, jpeg.getHeight() / 2));
 
         SavedActivity saved = Robolectric.buildActivity(SavedActivity.class, started).setup().get();
-        assertEquals(name, saved.deleteMessage);
+        assertEquals(name, saved.fileName);
         Bitmap shown = ((BitmapDrawable) ((ImageView) saved.findViewById(R.id.imgSaved)).getDrawable()).getBitmap();
         assertEquals(jpeg.getWidth(), shown.getWidth());
         assertColor(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
@@ -96,7 +96,7 @@ public class SaveTest {
             Thread.sleep(20);
         }
         SavedActivity next = save();
-        assertNotEquals(name, next.deleteMessage);
+        assertNotEquals(name, next.fileName);
         assertTrue(file.exists());
         assertEquals(2, folder().list().length);
         Bitmap nextShown = ((BitmapDrawable) ((ImageView) next.findViewById(R.id.imgSaved)).getDrawable()).getBitmap();
@@ -114,7 +114,7 @@ public class SaveTest {
         assertEquals(type, share.getType());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("file", stream.getScheme());
-        assertEquals(new File(folder(), saved.deleteMessage).getPath(), stream.getPath());
+        assertEquals(new File(folder(), saved.fileName).getPath(), stream.getPath());
         assertTrue(new File(stream.getPath()).isFile());
         return share;
     }
@@ -130,7 +130,7 @@ public class SaveTest {
     @Test
     public void deleteRemovesTheFileOnlyOnOk() {
         SavedActivity saved = save();
-        File file = new File(folder(), saved.deleteMessage);
+        File file = new File(folder(), saved.fileName);
         saved.findViewById(R.id.item_delete).performClick();
         Editor.answerDialog(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(file.exists());
