@@ -22,7 +22,7 @@ final class CropTextWatcher implements TextWatcher {
     }
 
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Reads from the input field rather than the callback argument; both holder the same text.
+        // Reads from the input field rather than the callback argument; both hold the same text.
         this.activity.textPreview.setText(this.activity.textInput.getText());
         // An empty input hides the OK item, so an empty label cannot be confirmed.
         if (this.activity.textInput.getText().toString().isEmpty()) {
